@@ -1,0 +1,108 @@
+package unnamed;
+
+public final class AnalyticsEvent extends ProtoMessage implements ProtoMessageView {
+  public static final AnalyticsEvent DEFAULT_INSTANCE = new AnalyticsEvent();
+  
+  public int bitField0;
+  
+  public String name_ = "";
+  
+  
+  public long timestamp;
+  
+  public String source_ = "";
+  
+  public String medium_ = "";
+  
+  public String campaign_ = "";
+  
+  public String content_ = "";
+  
+  public String term_ = "";
+  
+  
+  public long value;
+  
+  public String referrer_ = "";
+  
+  
+  public ProtoList items_ = emptyList();
+  
+  public int eventType_;
+  
+  
+  public long startTime;
+  
+  public long endTime;
+  
+  static {
+    ProtoMessage.registerDefault(AnalyticsEvent.class, DEFAULT_INSTANCE);
+  }
+  
+  public static AnalyticsEventBuilder newBuilder() {
+    return (AnalyticsEventBuilder) DEFAULT_INSTANCE.createBuilder();
+  }
+  
+  public static void setSource(AnalyticsEvent u, String value) {
+    value.getClass();
+    u.bitField0 |= 0x4;
+    u.source_ = value;
+  }
+  
+  public static void setMedium(AnalyticsEvent u, String value) {
+    value.getClass();
+    u.bitField0 |= 0x8;
+    u.medium_ = value;
+  }
+  
+  @Override
+  public final Object dynamicMethod(int method, Object arg, Object arg1) {
+    switch (method - 1) {
+      default:
+        return null;
+      case 5:
+        return DEFAULT_INSTANCE;
+      case 4:
+        return new AnalyticsEventBuilder(null);
+      case 3:
+        return new AnalyticsEvent();
+      case 2:
+        Object[] objects = new Object[] { "", "", "", "", "", "", "", "", "", "", "", "", "",
+            AnalyticsItem.class, "", EventTypeVerifier.INSTANCE };
+        return ProtoMessage.newInfo(DEFAULT_INSTANCE, "", objects);
+      case 0:
+        return (byte) 1;
+    } 
+  }
+  
+  public static AnalyticsEvent getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+  
+  public static void setTimestamp(AnalyticsEvent u, long value) {
+    u.bitField0 |= 0x2;
+    u.timestamp = value;
+  }
+  
+  public static void setCampaign(AnalyticsEvent u, String value) {
+    u.bitField0 |= 0x10;
+    u.campaign_ = value;
+  }
+  
+  public static void setReferrer(AnalyticsEvent u, String value) {
+    u.bitField0 |= 0x400;
+    u.referrer_ = value;
+  }
+  
+  public static void setEventType(AnalyticsEvent u, int value) {
+    u.eventType_ = value - 1;
+    u.bitField0 |= 0x800;
+  }
+  
+  public static void setName(AnalyticsEvent u, String value) {
+    value.getClass();
+    u.bitField0 |= 0x1;
+    u.name_ = value;
+  }
+  
+}

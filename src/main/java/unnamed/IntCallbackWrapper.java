@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class IntCallbackWrapper implements Consumer {
+    public final int value;
+
+    public IntCallbackWrapper(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        int value = this.value;
+        ((StateListener) o).onStateChanged(value);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Handlers are registered and removed per event type string.
+ */
+public interface ListenerRegistry extends EventSender, MessageSender {
+
+
+    void registerListener(String eventType, EventHandler e);
+
+    void unregisterListener(String eventType, EventHandler e);
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ObjectConsumer implements Consumer {
+
+  public final Sink sink;
+
+  public ObjectConsumer(Sink sink) {
+    this.sink = sink;
+  }
+
+  /**
+   * t must be an ObjectTarget, otherwise ClassCastException is thrown. It receives the stored
+   * sink.
+   */
+  @Override
+  public final void accept(Object t) {
+    Sink sink = this.sink;
+    ((ObjectTarget) t).receive(sink);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder callback interface. Every method can throw RemoteException, so a caller must expect any
+ * call to fail when the remote process is gone.
+ */
+public interface ServiceListener extends IInterface {
+  void onCommandError(int i, String text) throws RemoteException;
+  void onFinish() throws RemoteException;
+  void onStart() throws RemoteException;
+  void onErrorReported(ErrorParcel error) throws RemoteException;
+  void onResult(ResultParcel result) throws RemoteException;
+  void onUpdate() throws RemoteException;
+  void onBack() throws RemoteException;
+  void onDone() throws RemoteException;
+  void onError(ErrorParcel error) throws RemoteException;
+  void onDetail(DetailParcel detail) throws RemoteException;
+  void onText(String text) throws RemoteException;
+  void onEvent(EventParcel event, String name) throws RemoteException;
+  void onClose() throws RemoteException;
+  void onLoad() throws RemoteException;
+  void onPause() throws RemoteException;
+  void onResume() throws RemoteException;
+  void onCode(int code) throws RemoteException;
+  void onPair(String s1, String s2) throws RemoteException;
+  void onShow() throws RemoteException;
+  void onProgress(int progress) throws RemoteException;
+  void onReady() throws RemoteException;
+}
