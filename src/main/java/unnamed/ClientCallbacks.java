@@ -8,8 +8,8 @@ import android.os.RemoteException;
  * unavailable.
  */
 public interface ClientCallbacks extends IInterface {
-  void onError(ErrorParcel error) throws RemoteException;
-  void onCallback(RemoteCallback callback) throws RemoteException;
+  void onErrorReceived(ErrorParcel error) throws RemoteException;
+  void onAdapterReceived(AdapterHandle handle) throws RemoteException;
   void onText(String s) throws RemoteException;
-  void onObject(WrappedRef ref) throws RemoteException;
+  void onObjectReceived(ObjectHandle handle) throws RemoteException;
 }

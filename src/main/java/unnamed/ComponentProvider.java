@@ -31,7 +31,7 @@ public final class ComponentProvider implements Provider {
             (ListenerBroadcaster) this.listenerBroadcasterProvider.get(),
             (BannerController) this.bannerControllerProvider.get(),
             (TaskScheduler) this.taskSchedulerProvider.get(),
-            (ImageLoader) this.imageLoaderProvider.get(),
+            (com.bumptech.glide.Glide) this.imageLoaderProvider.get(),
             (ThemeSource) this.themeSourceProvider.get(),
             (ListenerBroadcasterSync) this.listenerBroadcasterSyncProvider.get(),
             (ShareHelper) this.shareHelperProvider.get(),

@@ -13,7 +13,7 @@ public final class ForwardingTimeline extends WrappingTimeline {
    */
   @Override
   public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
-    timeline.getPeriod(periodIndex, period, setIds);
+    delegate.getPeriod(periodIndex, period, setIds);
     period.isPlaceholder = true;
 
     return period;
@@ -24,7 +24,7 @@ public final class ForwardingTimeline extends WrappingTimeline {
       int windowIndex, Window2 window, long defaultPositionProjectionUs) {
     // The same applies to windows: the wrapped data is kept and only the placeholder flag is
     // overridden.
-    timeline.getWindow(windowIndex, window, defaultPositionProjectionUs);
+    delegate.getWindow(windowIndex, window, defaultPositionProjectionUs);
     window.isPlaceholder = true;
 
     return window;

@@ -1,0 +1,6 @@
+// Stand-in for an SDK's shared background executors; only the members the fragments call.
+package unnamed;
+
+public final class BackgroundExecutors {
+    public static Executor executor;
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ads SDK's listener set; only the members the fragments call.
+package unnamed;
+
+import java.util.Set;
+
+public class ListenerSet {
+  public ListenerSet(Set<?> listeners) {}
+
+  protected final void dispatch(Consumer action) {}
+}

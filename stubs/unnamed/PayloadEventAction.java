@@ -1,0 +1,9 @@
+// Stand-in for an ads SDK's event action with a payload; only the members the fragments call.
+package unnamed;
+
+public final class PayloadEventAction implements Consumer {
+  public PayloadEventAction(EventPayload type, String value, String extra) {}
+
+  @Override
+  public void accept(Object listener) {}
+}

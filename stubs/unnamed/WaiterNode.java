@@ -1,0 +1,7 @@
+// Stand-in for a futures library's waiting-thread node; only the members the fragments call.
+package unnamed;
+
+public class WaiterNode {
+    public volatile Thread a;
+    public volatile WaiterNode b;
+}
