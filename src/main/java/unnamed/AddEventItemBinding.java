@@ -70,7 +70,7 @@ public final class AddEventItemBinding {
     /**
      * Returns the same root LinearLayout as the public rootView field.
      */
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

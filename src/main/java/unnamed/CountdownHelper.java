@@ -8,6 +8,8 @@ import android.net.NetworkInfo;
 import android.os.CountDownTimer;
 import android.util.Log;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.continuum.countdown.daycounter.R;
 
 import java.text.ParseException;
@@ -32,7 +34,7 @@ public final class CountdownHelper {
   public static int pendingCount = 0;
   public static long lastUpdateTime = 0;
   public static RequestOptions requestOptions =
-      new RequestOptions().placeholder(R.drawable.empty_place).cacheMode(CacheMode.DEFAULT).overrideSize(Integer.MIN_VALUE);
+      new RequestOptions().placeholder(R.drawable.empty_place).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).override(Integer.MIN_VALUE);
 
   /**
    * The calendar carries over months and years, and negative days go backward.

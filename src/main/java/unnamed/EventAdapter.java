@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.continuum.countdown.daycounter.R;
 
 import java.text.ParseException;
@@ -157,11 +162,11 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
             // The image path is relative to the app's assets folder.
             String iconPath = "file:///android_asset/" + selectedEvent.getImagePath();
             Glide.with(activity).load(iconPath)
-                    .apply(new RequestOptions().c())
+                    .apply(new RequestOptions().centerCrop())
                     .into(holder.heartIcon);
         }else {
             Glide.with(activity).load(R.drawable.red)
-                    .apply(new RequestOptions().h0(new bw(), new qw(10)))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(10)))
                     .into(holder.heartIcon);
         }
 
@@ -225,7 +230,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
                     // When clickEnabled is false, the click still updates the throttle time.
                     if (clickEnabled) {
-                        clickedPosition = v();
+                        clickedPosition = getAdapterPosition();
                         getListener(EventAdapter.this).onItemClick(clickedPosition);
                     }
                 }

@@ -14,6 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
 import com.continuum.countdown.daycounter.R;
 
 import java.text.ParseException;
@@ -23,7 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-public class EventPagerAdapter extends BasePagerAdapter
+public class EventPagerAdapter extends PagerAdapter
 {
   public Activity activity;
   public ArrayList<Event2> events;
@@ -97,7 +101,7 @@ public class EventPagerAdapter extends BasePagerAdapter
     textSwitcher.setFactory(() -> {
       TextView txtSec = new TextView(activity);
       txtSec.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-      txtSec.setTextColor(ColorHelper.getColor(activity, R.color.colorBlack));
+      txtSec.setTextColor(ContextCompat.getColor(activity, R.color.colorBlack));
       txtSec.setTextSize(30);
       txtSec.setGravity(Gravity.CENTER_HORIZONTAL);
       return txtSec;
@@ -264,16 +268,16 @@ public class EventPagerAdapter extends BasePagerAdapter
       if (currentEvent.getImagePath().contains("pictures"))
       {
         String path = "file:///android_asset/" + currentEvent.getImagePath();
-        ImageLoader.with(activity).loadPath(path).into(img);
+        Glide.with(activity).load(path).into(img);
       }
       else
       {
-        ImageLoader.with(activity).loadImage(CountdownHelper.placeholder).into(img);
+        Glide.with(activity).load(CountdownHelper.placeholder).into(img);
       }
     }
     else
     {
-      ImageLoader.with(activity).loadResource(R.drawable.background).into(img);
+      Glide.with(activity).load(R.drawable.background).into(img);
     }
 
     // Index 0 puts the new page first among the container's children.

@@ -1,8 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import com.example.date_countdown.Activity.AddEventItemActivity;
 import com.example.date_countdown.Activity.NotificationPermission;
 
 import java.util.TimerTask;
@@ -11,8 +11,8 @@ import java.util.TimerTask;
  * Holds the activity strongly until the task is discarded.
  */
 public class NotificationTask extends TimerTask {
-    public final AddEventItemActivity activity;
-    public NotificationTask(AddEventItemActivity activity) {
+    public final Activity activity;
+    public NotificationTask(Activity activity) {
         this.activity = activity;
     }
     /**

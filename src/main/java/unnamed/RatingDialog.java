@@ -27,7 +27,7 @@ public class RatingDialog {
         public static final RatingDialog instance = new RatingDialog();
     }
 
-    public void showRateDialog(Activity activity, Callback callback) {
+    public void showRateDialog(Activity activity, PreferenceHelper callback) {
 
         Dialog rateDialog = new Dialog(activity);
         rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -48,7 +48,7 @@ public class RatingDialog {
             // The rating flag is recorded only when a network is available, before the store is
             // opened.
             if (CountdownHelper.isNetworkAvailable(activity)){
-              callback.put("ratingGiven", true);
+              callback.putBoolean("ratingGiven", true);
             }
             try {
                 // A market: link needs a store app. Without one, the web link is built from

@@ -13,6 +13,7 @@ import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
+import androidx.core.content.ContextCompat;
 
 import com.continuum.countdown.daycounter.R;
 import com.example.date_countdown.Activity.mainscreenMVC.HomeScreenActivity;
@@ -76,10 +77,10 @@ public class WidgetUtils {
         String minute1 = "00";
         String second1 = "00";
         if (entity.getDays() != null || entity.getHours() != null || entity.getMinutes() != null || entity.getSeconds() != null) {
-            day1 = String.format("", entity.getDays());
-            hour1 = String.format("", entity.getHours());
-            minute1 = String.format("", entity.getMinutes());
-            second1 = String.format("", entity.getSeconds());
+            day1 = String.format("%02d", entity.getDays());
+            hour1 = String.format("%02d", entity.getHours());
+            minute1 = String.format("%02d", entity.getMinutes());
+            second1 = String.format("%02d", entity.getSeconds());
         }
         widgetViews.setTextViewText(R.id.txt_day, day1);
         widgetViews.setTextViewText(R.id.txt_hr, hour1);
@@ -132,7 +133,7 @@ public class WidgetUtils {
 
     public static void startWidgetService(Context context, Class<?> fromActivity) {
         Intent service = new Intent(context, fromActivity);
-        ContextHelper.startForegroundService(context, service);
+        ContextCompat.startForegroundService(context, service);
     }
 
     public static void stopWidgetService(Context context, Class<?> fromActivity) {

@@ -2,10 +2,11 @@ package com.example.date_countdown;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+
 import unnamed.AppComponent;
 import unnamed.AppServices;
 import unnamed.BaseApplication;
-import unnamed.qq;
 
 public class CountDownApplication extends BaseApplication {
     public static CountDownApplication instance;
@@ -50,12 +51,12 @@ public class CountDownApplication extends BaseApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        qq.c(getContext()).b();
+        Glide.get(getContext()).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        qq.c(getContext()).r(level);
+        Glide.get(getContext()).trimMemory(level);
     }
 }

@@ -31,6 +31,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.continuum.countdown.daycounter.R;
 import com.example.date_countdown.Receiver.NotificationClassReceiver;
 import com.example.date_countdown.Utils.NetworkChangeReceiver;
@@ -48,8 +50,6 @@ import java.util.Objects;
 import java.util.Timer;
 
 import unnamed.NotificationTask;
-import unnamed.NotificationSettingsTask;
-import unnamed.RequestOptions;
 import unnamed.EventDatabase;
 import unnamed.IconAdapter;
 import unnamed.IconDialog;
@@ -59,7 +59,6 @@ import unnamed.BaseActivity;
 import unnamed.PreferenceHelper;
 import unnamed.IconSelectListener;
 import unnamed.Event2;
-import unnamed.Glide;
 import unnamed.CountdownHelper;
 import unnamed.AddEventItemBinding;
 
@@ -203,7 +202,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                                 intent.putExtra("app_package", getPackageName());
                                 intent.putExtra("app_uid", getApplicationInfo().uid);
                                 startActivityForResult(intent, 3);
-                                new Timer().schedule(new NotificationSettingsTask(this), 50);
+                                new Timer().schedule(new NotificationTask(this), 50);
                             }
                         });
                 alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel),
@@ -823,7 +822,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
             String imagePath = "file:///android_asset/" + iconPaths.get(position);
             Glide.with(this)
                     .load(imagePath)
-                    .apply(new RequestOptions().c())
+                    .apply(new RequestOptions().centerCrop())
                     .into(binding.stickerIcon);
             iconDialog.dismiss();
         }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import unnamed.AppServices;
 import unnamed.BackgroundImageBinding;
 import unnamed.BaseActivity;
-import unnamed.Callback;
+import unnamed.PreferenceHelper;
 import unnamed.CountdownHelper;
 import unnamed.EventClickListener;
 import unnamed.ImageAdapter;
@@ -68,7 +68,7 @@ public class BackGroundImageActivity extends BaseActivity implements EventClickL
 
         showLoadingDialog(this);
         adView = findViewById(R.id.googleNativeAdView);
-        adView.setHeight(Callback.toDp(60));
+        adView.setHeight(PreferenceHelper.dpToPx(60));
         adView.loadAd(this, AppServices.getInstance().getAdConfig(), true);
         adView.reloadAd();
         initiateClickListeners();

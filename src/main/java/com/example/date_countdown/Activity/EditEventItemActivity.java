@@ -30,6 +30,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.continuum.countdown.daycounter.R;
 import com.example.date_countdown.Activity.viewEventscreenMVC.ViewPagerActivity;
 import com.example.date_countdown.Receiver.NotificationClassReceiver;
@@ -49,25 +51,22 @@ import java.util.Objects;
 import java.util.Timer;
 
 import unnamed.AdConfig;
-import unnamed.Callback;
-import unnamed.CountDownViewModel;
+import unnamed.BaseActivity;
+import unnamed.CountdownController;
 import unnamed.CountdownHelper;
 import unnamed.EditEventBinding;
 import unnamed.Event2;
 import unnamed.EventDatabase;
 import unnamed.EventNavigator;
-import unnamed.IconImageAdapter;
-import unnamed.LegacyNotificationSettingsTask;
+import unnamed.IconAdapter;
+import unnamed.IconDialog;
+import unnamed.IconSelectListener;
 import unnamed.LoadingDialog;
-import unnamed.NotificationSettingsTask;
-import unnamed.OnIconSelectedListener;
+import unnamed.NotificationTask;
+import unnamed.PreferenceHelper;
 import unnamed.WidgetUtils;
-import unnamed.gz;
-import unnamed.hj6;
-import unnamed.m0;
-import unnamed.qq;
 
-public class EditEventItemActivity extends m0 implements OnIconSelectedListener {
+public class EditEventItemActivity extends BaseActivity implements IconSelectListener {
 
     public CountDownTimer countDownTimer;
 
@@ -75,7 +74,7 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
     public String hourly, minutes, timeFormat1;
     public String[] files;
 
-    public IconImageAdapter imageIconAdapter;
+    public IconAdapter imageIconAdapter;
     public RecyclerView recyclerView;
     public EventDatabase event = new EventDatabase(this);
     public Event2 item = new Event2();
@@ -88,7 +87,7 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
     public int repeatMonths;
     public String dateString;
     public Calendar c = Calendar.getInstance();
-    public hj6 dialog;
+    public IconDialog dialog;
     public CountDownService countDownService;
     public ArrayList<Integer> idList = new ArrayList<>();
     public ArrayList<Integer> idList1 = new ArrayList<>();
@@ -155,7 +154,7 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
 
     public final void startTimer(final long finish, long tick) {
         // The previous timer is passed along, and the returned timer replaces it.
-        countDownTimer = WidgetUtils.startTimer(countDownTimer, finish, tick, new EventTimerCallback(this));
+        countDownTimer = WidgetUtils.restartTimer(countDownTimer, finish, tick, new EventTimerCallback(this));
     }
 
     /**
@@ -425,7 +424,7 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
     }
 
 
-    public Callback preferences;
+    public PreferenceHelper preferences;
 
 
     public final void setUpClickListeners() {
@@ -439,7 +438,7 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
         binding.iconLayout.setOnClickListener(v -> {
 
 
-            dialog = new hj6(EditEventItemActivity.this, R.style.TransparentDialog);
+            dialog = new IconDialog(EditEventItemActivity.this, R.style.TransparentDialog);
 
             @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.icon_image_layout, null);
 
@@ -464,7 +463,7 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
                 list.add(builder.toString());
             }
 
-            imageIconAdapter = new IconImageAdapter(EditEventItemActivity.this, list);
+            imageIconAdapter = new IconAdapter(EditEventItemActivity.this, list);
 
             if (CountdownHelper.isTablet(EditEventItemActivity.this)) {
 
@@ -475,7 +474,7 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
                 recyclerView.setLayoutManager(new GridLayoutManager(EditEventItemActivity.this, 5));
             }
             recyclerView.setAdapter(imageIconAdapter);
-            imageIconAdapter.setOnIconSelectedListener(EditEventItemActivity.this);
+            imageIconAdapter.setIconSelectListener(EditEventItemActivity.this);
             closeBtn.setOnClickListener(v12 -> dialog.dismiss());
             dialog.show();
         });
@@ -964,8 +963,8 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
         // callback uses it.
         createLoadingDialog(this);
         navigator = new EventNavigator(this, this);
-        new CountDownViewModel(this, countDownService);
-        preferences = new Callback(this);
+        new CountdownController(this, countDownService);
+        preferences = new PreferenceHelper(this);
         userID = getIntent().getIntExtra("id", 0);
         // item is loaded before populateViews and setUpClickListeners, which both read it. A
         // missing "id" extra gives 0.
@@ -973,12 +972,12 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
         preferences.initBoolean("isfirstTime", false);
         preferences.initBoolean("isChecked", false);
         preferences.initBoolean("isNotification", false);
-        indexList = CountdownHelper.getIndexList();
+        indexList = CountdownHelper.getIdsByKey();
 
         googleNativeAdView1 = findViewById(R.id.googleNativeAdView);
-        googleNativeAdView1.setHeight(Callback.dpToPx(60));
+        googleNativeAdView1.setHeight(PreferenceHelper.dpToPx(60));
         googleNativeAdView1.loadAd(this, AdConfig.getInstance().getNativeAdId(), true);
-        googleNativeAdView1.showAd();
+        googleNativeAdView1.reloadAd();
 
         populateViews();
         setUpClickListeners();
@@ -1025,10 +1024,10 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
 
             String img_path = "file:///android_asset/" + item.getIcon();
 
-            qq.v(this).t(img_path).a(new gz().c()).u0(binding.iconImage);
+            Glide.with(this).load(img_path).apply(new RequestOptions().centerCrop()).into(binding.iconImage);
         } else {
             binding.iconNameText.setText(getResources().getString(R.string.image));
-            qq.v(this).s(R.drawable.red).a(new gz().c()).u0(binding.iconImage);
+            Glide.with(this).load(R.drawable.red).apply(new RequestOptions().centerCrop()).into(binding.iconImage);
         }
 
         binding.dateText.setText(item.getDate());
@@ -1063,7 +1062,7 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
             selectedImageName = list.get(position);
             binding.iconNameText.setText(selectedImageName);
             String img_path = "file:///android_asset/" + list.get(position);
-            qq.v(this).t(img_path).a(new gz().c()).u0(binding.iconImage);
+            Glide.with(this).load(img_path).apply(new RequestOptions().centerCrop()).into(binding.iconImage);
             dialog.dismiss();
         }
     }
@@ -1180,7 +1179,7 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, getApplicationContext().getPackageName());
                     startActivityForResult(intent, 3);
                     Timer timer = new Timer();
-                    timer.schedule(new NotificationSettingsTask(this), 50);
+                    timer.schedule(new NotificationTask(this), 50);
 
                 } else {
 
@@ -1190,7 +1189,7 @@ public class EditEventItemActivity extends m0 implements OnIconSelectedListener 
                     i.putExtra("app_uid", getApplicationInfo().uid);
                     startActivityForResult(i, 3);
                     Timer timer = new Timer();
-                    timer.schedule(new LegacyNotificationSettingsTask(this), 50);
+                    timer.schedule(new NotificationTask(this), 50);
 
                 }
             });

@@ -20,7 +20,7 @@ import com.example.date_countdown.Activity.mainscreenMVC.HomeScreenActivity;
 import java.util.ArrayList;
 
 import unnamed.CountdownHelper;
-import unnamed.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Shows the countdown reminder for an alarm broadcast and wakes the screen if it is off. Four
@@ -79,14 +79,14 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                 // replace.
                 PendingIntent intent1 = PendingIntent.getActivity(context, ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationCompat.Builder notificationBuilderChannel = new NotificationCompat.Builder(context, CHANNEL_ID);
-                notificationBuilderChannel.p(R.drawable.time_icon);
-                notificationBuilderChannel.i(context.getResources().getString(R.string.countdown_reminder));
-                notificationBuilderChannel.e(true);
+                notificationBuilderChannel.setSmallIcon(R.drawable.time_icon);
+                notificationBuilderChannel.setContentTitle(context.getResources().getString(R.string.countdown_reminder));
+                notificationBuilderChannel.setAutoCancel(true);
                 // A missing "event" extra is concatenated as the text "null".
-                notificationBuilderChannel.h(event + " " + context.getResources().getString(R.string.Notification));
-                notificationBuilderChannel.s(date);
-                notificationBuilderChannel.g(intent1);
-                notificationManager.notify(ID, notificationBuilderChannel.b());
+                notificationBuilderChannel.setContentText(event + " " + context.getResources().getString(R.string.Notification));
+                notificationBuilderChannel.setSubText(date);
+                notificationBuilderChannel.setContentIntent(intent1);
+                notificationManager.notify(ID, notificationBuilderChannel.build());
                 // If ID is listed, the notification just posted is cancelled at once and the
                 // matching entry is removed. remove(i) takes an int, so it removes by index, not
                 // by Integer value.
@@ -114,13 +114,13 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                    notificationIntent.setAction("ACTION_NOTIFICATION");
                    PendingIntent intent1 = PendingIntent.getActivity(context, ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                    NotificationCompat.Builder notificationBuilderChannel = new NotificationCompat.Builder(context, CHANNEL_ID);
-                   notificationBuilderChannel.p(R.drawable.time_icon);
-                   notificationBuilderChannel.i(context.getResources().getString(R.string.countdown_reminder));
-                   notificationBuilderChannel.e(true);
-                   notificationBuilderChannel.h(event + " " + context.getResources().getString(R.string.Notification));
-                   notificationBuilderChannel.s(date);
-                   notificationBuilderChannel.g(intent1);
-                   notificationManager.notify(ID, notificationBuilderChannel.b());
+                   notificationBuilderChannel.setSmallIcon(R.drawable.time_icon);
+                   notificationBuilderChannel.setContentTitle(context.getResources().getString(R.string.countdown_reminder));
+                   notificationBuilderChannel.setAutoCancel(true);
+                   notificationBuilderChannel.setContentText(event + " " + context.getResources().getString(R.string.Notification));
+                   notificationBuilderChannel.setSubText(date);
+                   notificationBuilderChannel.setContentIntent(intent1);
+                   notificationManager.notify(ID, notificationBuilderChannel.build());
                    for (int i = 0; i < notificationIds.size(); i++) {
                        if (ID == notificationIds.get(i)) {
                            notificationManager.cancel(ID);
@@ -144,15 +144,15 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                     intent1 = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 NotificationCompat.Builder notificationBuilderChannel = new NotificationCompat.Builder(context, CHANNEL_ID);
-                notificationBuilderChannel.p(R.drawable.time_icon);
-                notificationBuilderChannel.i(context.getResources().getString(R.string.countdown_reminder));
-                notificationBuilderChannel.e(true);
-                notificationBuilderChannel.h(event + " " + context.getResources().getString(R.string.Notification));
-                notificationBuilderChannel.s(date);
-                notificationBuilderChannel.q(defaultSoundUri);
-                notificationBuilderChannel.j(2);
-                notificationBuilderChannel.g(intent1);
-                notificationManager.notify(ID, notificationBuilderChannel.b());
+                notificationBuilderChannel.setSmallIcon(R.drawable.time_icon);
+                notificationBuilderChannel.setContentTitle(context.getResources().getString(R.string.countdown_reminder));
+                notificationBuilderChannel.setAutoCancel(true);
+                notificationBuilderChannel.setContentText(event + " " + context.getResources().getString(R.string.Notification));
+                notificationBuilderChannel.setSubText(date);
+                notificationBuilderChannel.setSound(defaultSoundUri);
+                notificationBuilderChannel.setPriority(2);
+                notificationBuilderChannel.setContentIntent(intent1);
+                notificationManager.notify(ID, notificationBuilderChannel.build());
                 for(int i=0;i<notificationIds.size();i++) {
                     if (ID == notificationIds.get(i)) {
                         notificationManager.cancel(ID);
@@ -171,15 +171,15 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                     }
                     Uri defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.alarm_sound);
                     NotificationCompat.Builder notificationBuilderChannel = new NotificationCompat.Builder(context, CHANNEL_ID);
-                    notificationBuilderChannel.p(R.drawable.time_icon);
-                    notificationBuilderChannel.i(context.getResources().getString(R.string.countdown_reminder));
-                    notificationBuilderChannel.e(true);
-                    notificationBuilderChannel.h(event + " " + context.getResources().getString(R.string.Notification));
-                    notificationBuilderChannel.s(date);
-                    notificationBuilderChannel.q(defaultSoundUri);
-                    notificationBuilderChannel.j(2);
-                    notificationBuilderChannel.g(intent1);
-                    notificationManager.notify(ID, notificationBuilderChannel.b());
+                    notificationBuilderChannel.setSmallIcon(R.drawable.time_icon);
+                    notificationBuilderChannel.setContentTitle(context.getResources().getString(R.string.countdown_reminder));
+                    notificationBuilderChannel.setAutoCancel(true);
+                    notificationBuilderChannel.setContentText(event + " " + context.getResources().getString(R.string.Notification));
+                    notificationBuilderChannel.setSubText(date);
+                    notificationBuilderChannel.setSound(defaultSoundUri);
+                    notificationBuilderChannel.setPriority(2);
+                    notificationBuilderChannel.setContentIntent(intent1);
+                    notificationManager.notify(ID, notificationBuilderChannel.build());
                     for (int i = 0; i < notificationIds.size(); i++) {
                         if (ID == notificationIds.get(i)) {
                             notificationManager.cancel(ID);

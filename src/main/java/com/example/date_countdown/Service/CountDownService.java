@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.CountdownController;
 import unnamed.Event2;
-import unnamed.NotificationSupport;
+import androidx.core.app.NotificationCompat;
 import unnamed.WidgetUtils;
 
 /**
@@ -100,12 +100,12 @@ public class CountDownService extends Service {
             // FLAG_IMMUTABLE exists from API 23, which every O+ device has.
             PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent(context, HomeScreenActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            NotificationSupport.Builder notification = new NotificationSupport.Builder(this, NOTIFICATION_CHANNEL_ID);
-            notification.setIntent(intent);
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+            notification.setContentIntent(intent);
 
-            notification.setTitle(getResources().getString(R.string.widget_notification));
-            notification.setMessage(getResources().getString(R.string.widget_notifyMsg));
-            notification.setIcon(R.drawable.time_icon);
+            notification.setContentTitle(getResources().getString(R.string.widget_notification));
+            notification.setContentText(getResources().getString(R.string.widget_notifyMsg));
+            notification.setSmallIcon(R.drawable.time_icon);
             notification.setOngoing(true);
 
             return notification.build();
@@ -121,12 +121,12 @@ public class CountDownService extends Service {
                         PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
-            NotificationSupport.Builder notification = new NotificationSupport.Builder(this, NOTIFICATION_CHANNEL_ID);
-            notification.setIntent(intent);
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+            notification.setContentIntent(intent);
 
-            notification.setTitle(getResources().getString(R.string.widget_notification));
-            notification.setMessage(getResources().getString(R.string.widget_notifyMsg));
-            notification.setIcon(R.drawable.time_icon);
+            notification.setContentTitle(getResources().getString(R.string.widget_notification));
+            notification.setContentText(getResources().getString(R.string.widget_notifyMsg));
+            notification.setSmallIcon(R.drawable.time_icon);
             notification.setOngoing(true);
 
             return notification.build();

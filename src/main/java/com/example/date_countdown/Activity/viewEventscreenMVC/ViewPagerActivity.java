@@ -68,7 +68,7 @@ public class ViewPagerActivity extends BaseActivity {
         binding.viewPager.setAdapter(pagerAdapter);
         binding.indicator.attachTo(binding.viewPager);
         binding.viewPager.setCurrentItem(position);
-        pagerAdapter.refresh();
+        pagerAdapter.notifyDataSetChanged();
 
         setupPageListener();
     }
@@ -192,7 +192,7 @@ public class ViewPagerActivity extends BaseActivity {
             binding.viewPager.setAdapter(pagerAdapter);
             binding.indicator.attachTo(binding.viewPager);
             binding.viewPager.setCurrentItem(position);
-            pagerAdapter.refresh();
+            pagerAdapter.notifyDataSetChanged();
             // Result 3 means an in-app launch; result 2 also returns the widget id. Both carry the
             // original event id as "changeId2", and the activity finishes right after the reload.
             if (widgetId == 0) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Activity;
+
+/** The base of every screen. */
+public class BaseActivity extends Activity {
+}
