@@ -33,6 +33,7 @@ public final class CountdownHelper {
   public static int lastIndex = 0;
   public static int pendingCount = 0;
   public static long lastUpdateTime = 0;
+  private static long lastAlarmTime = 0;
   public static RequestOptions requestOptions =
       new RequestOptions().placeholder(R.drawable.empty_place).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).override(Integer.MIN_VALUE);
 
@@ -44,6 +45,15 @@ public final class CountdownHelper {
     calendar.setTime(startDate);
     calendar.add(Calendar.DATE, days);
     return calendar.getTime();
+  }
+
+  /**
+   * A PendingIntent request code that no other alarm of the app holds: the clock, or one past the
+   * last code given while the clock has not moved on. The cast keeps the low 32 bits.
+   */
+  public static synchronized int nextAlarmId() {
+    lastAlarmTime = Math.max(System.currentTimeMillis(), lastAlarmTime + 1);
+    return (int) lastAlarmTime;
   }
 
   public static HashMap<Integer, ArrayList<Integer>> getIdsByKey() {

@@ -40,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 
 import unnamed.CountdownHelper;
 import unnamed.Event2;
@@ -133,11 +134,16 @@ public class ReminderWidgetTest {
         at.set(Calendar.HOUR_OF_DAY, 10);
         at.set(Calendar.MINUTE, 0);
         boolean onceAlarm = false;
+        HashSet<Long> minutes = new HashSet<>();
         for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
             onceAlarm |= a.triggerAtTime / 60000 == at.getTimeInMillis() / 60000
                     && "notify".equals(shadowOf(a.operation).getSavedIntent().getStringExtra("notify"));
+            minutes.add(a.triggerAtTime / 60000);
         }
         assertTrue(onceAlarm);
+        // every alarm is held; the weekly ones 7, 14, 21 and 28 days ahead, both one-offs on the date
+        assertEquals(1 + 1 + 4, alarms.getScheduledAlarms().size());
+        assertEquals(4 + 1, minutes.size());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 
 import unnamed.Event2;
@@ -64,13 +66,20 @@ public class RepeatSchedulerTest {
         return c.get(Calendar.DATE) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.YEAR);
     }
 
-    /** Sets the screen's date and time texts, runs the scheduler and checks count and first time. */
+    /**
+     * Sets the screen's date and time texts, runs the scheduler and checks count and first time,
+     * that every alarm is held (none replaces another) and that each goes off at its own time.
+     */
     private static void check(TextView date, TextView time, Calendar event, Runnable schedule, int count, Calendar first) {
         date.setText(text(event));
         time.setText("12:00 PM");
         RecordingAlarmManager.times.clear();
+        ShadowAlarmManager held = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+        int before = held.getScheduledAlarms().size();
         schedule.run();
         assertEquals(text(event), count, RecordingAlarmManager.times.size());
+        assertEquals(text(event), before + count, held.getScheduledAlarms().size());
+        assertEquals(text(event), count, new HashSet<>(RecordingAlarmManager.times).size());
         assertEquals(first.getTimeInMillis() / 1000, RecordingAlarmManager.times.get(0) / 1000);
     }
 

@@ -265,12 +265,13 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         // Schedules only when now is not after the chosen moment; an exactly equal time still
         // counts.
         if (!c.getTime().after(cal.getTime())) {
-            // The truncated millisecond clock serves as both the PendingIntent request code and
-            // the uniqueId extra. The cast keeps the low 32 bits, so the value may be negative.
+            // A code from the clock that no other alarm holds serves as both the PendingIntent
+            // request code and the uniqueId extra. It keeps the clock's low 32 bits, so it may be
+            // negative.
             // The request code keeps each alarm's PendingIntent apart: equal intents with equal
             // request codes share one PendingIntent, and FLAG_UPDATE_CURRENT then replaces its
             // extras.
-            int i = (int) System.currentTimeMillis();
+            int i = CountdownHelper.nextAlarmId();
             Intent intent = new Intent(this, NotificationClassReceiver.class);
             intent.putExtra("event", binding.eventTitle.getText().toString());
             intent.putExtra("date", binding.showDate.getText().toString());
@@ -354,7 +355,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 calendar.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, cal.get(Calendar.SECOND));
-                int randomNum = (int) System.currentTimeMillis();
+                int randomNum = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
@@ -423,8 +424,8 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR));
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, cal.get(Calendar.SECOND));
-                calendar.set(Calendar.DATE, cal.get(Calendar.DATE) + 7);
-                int randomNum = (int) System.currentTimeMillis();
+                calendar.set(Calendar.DATE, cal.get(Calendar.DATE) + 7 * (i + 1));
+                int randomNum = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
@@ -497,7 +498,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 // days counts passes, so each pass moves one year further. A 29 February in a
                 // non-leap year rolls to 1 March.
                 calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR) + days);
-                int randomNum = (int) System.currentTimeMillis();
+                int randomNum = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
@@ -1016,7 +1017,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 // days grows by interval each pass, and day values past the month's end roll into
                 // later months.
                 calendar.set(Calendar.DATE, cal.get(Calendar.DATE) + days);
-                int offset = (int) System.currentTimeMillis();
+                int offset = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
@@ -1084,7 +1085,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 calendar.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, cal.get(Calendar.SECOND));
-                int id = (int) System.currentTimeMillis();
+                int id = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());

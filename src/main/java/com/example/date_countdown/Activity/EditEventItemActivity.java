@@ -237,11 +237,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         // the next month when the time is computed, e.g. 30 Jan + 3 becomes 2 Feb.
                         dueDate.set(Calendar.DATE, calendar.get(Calendar.DATE) + days);
 
-                        // The cast keeps the low 32 bits of the clock. This value is both the
+                        // A code from the clock that no other alarm holds. This value is both the
                         // broadcast's request code and its "uniqueId" extra. Extras do not count
                         // when PendingIntents are matched, so the request code alone keeps these
                         // alarms from replacing each other.
-                        final int uniqueId = (int) System.currentTimeMillis();
+                        final int uniqueId = CountdownHelper.nextAlarmId();
                         Intent intent = new Intent(EditEventItemActivity.this, NotificationClassReceiver.class);
                         intent.putExtra("event", binding.eventTitleText.getText().toString());
                         intent.putExtra("date", binding.dateText.getText().toString());
@@ -343,7 +343,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         dueDate.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
                         dueDate.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
 
-                        final int uniqueId = (int) System.currentTimeMillis();
+                        final int uniqueId = CountdownHelper.nextAlarmId();
                         Intent intent = new Intent(EditEventItemActivity.this, NotificationClassReceiver.class);
                         intent.putExtra("event", binding.eventTitleText.getText().toString());
                         intent.putExtra("date", binding.dateText.getText().toString());
@@ -913,7 +913,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                     dueDate.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
                     dueDate.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
 
-                    final int uniqueId = (int) System.currentTimeMillis();
+                    final int uniqueId = CountdownHelper.nextAlarmId();
                     Intent intent = new Intent(EditEventItemActivity.this, NotificationClassReceiver.class);
                     intent.putExtra("event", binding.eventTitleText.getText().toString());
                     intent.putExtra("date", binding.dateText.getText().toString());
@@ -1254,7 +1254,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         if (!dueDate.getTime().after(calendar.getTime())) {
             // Reached when the event moment is now or later, with equal times counting as due. A
             // past moment schedules nothing.
-            final int uniqueId = (int) System.currentTimeMillis();
+            final int uniqueId = CountdownHelper.nextAlarmId();
             Intent intent = new Intent(EditEventItemActivity.this, NotificationClassReceiver.class);
             intent.putExtra("event", binding.eventTitleText.getText().toString());
             intent.putExtra("date", binding.dateText.getText().toString());
@@ -1342,9 +1342,9 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 dueDate.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
                 dueDate.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
 
-                dueDate.set(Calendar.DATE, calendar.get(Calendar.DATE) + 7);
+                dueDate.set(Calendar.DATE, calendar.get(Calendar.DATE) + 7 * (k + 1));
 
-                final int uniqueId = (int) System.currentTimeMillis();
+                final int uniqueId = CountdownHelper.nextAlarmId();
 
                 Intent intent = new Intent(EditEventItemActivity.this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitleText.getText().toString());
@@ -1437,7 +1437,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 dueDate.set(Calendar.DATE, calendar.get(Calendar.DATE));
                 dueDate.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
                 dueDate.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + years);
-                final int uniqueId = (int) System.currentTimeMillis();
+                final int uniqueId = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(EditEventItemActivity.this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitleText.getText().toString());
                 intent.putExtra("date", binding.dateText.getText().toString());

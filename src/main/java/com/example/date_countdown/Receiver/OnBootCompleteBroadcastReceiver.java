@@ -79,9 +79,9 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
         calendar.set(Calendar.SECOND, 0);
         // Two broadcasts to NotificationClassReceiver differ here only by request code, because
         // extras are not part of PendingIntent identity. Setting an alarm with an equal
-        // PendingIntent replaces the earlier one, so alarms coexist only when these truncated
-        // clock values differ.
-        int id = (int) System.currentTimeMillis();
+        // PendingIntent replaces the earlier one, so each alarm takes a code from the clock that
+        // no other alarm holds.
+        int id = CountdownHelper.nextAlarmId();
         Intent nintent = new Intent(context, NotificationClassReceiver.class);
         nintent.putExtra("event", eventName);
         nintent.putExtra("date", date);
@@ -167,9 +167,9 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
                     calendar1.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
                     calendar1.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
                     calendar1.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
-                    // Loop passes that run within the same millisecond get the same ID, and so
-                    // share one PendingIntent.
-                    ID = (int) System.currentTimeMillis();
+                    // Each pass gets an ID that no other alarm holds, and so its own
+                    // PendingIntent.
+                    ID = CountdownHelper.nextAlarmId();
                     Intent nIntent = new Intent(context, NotificationClassReceiver.class);
                     nIntent.putExtra("event", eventName);
                     nIntent.putExtra("date", date);
@@ -238,8 +238,8 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
                 calendar1.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
                 calendar1.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
                 calendar1.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
-                calendar1.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + (7));
-                ID = (int) System.currentTimeMillis();
+                calendar1.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 7 * (i + 1));
+                ID = CountdownHelper.nextAlarmId();
                 Intent nIntent = new Intent(context, NotificationClassReceiver.class);
                 nIntent.putExtra("event", eventName);
                 nIntent.putExtra("date", date);
@@ -307,7 +307,7 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
                     calendar1.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH));
                     calendar1.set(Calendar.MONTH, calendar.get(Calendar.MONTH));
                     calendar1.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + number);
-                    ID = (int) System.currentTimeMillis();
+                    ID = CountdownHelper.nextAlarmId();
                     Intent nIntent = new Intent(context, NotificationClassReceiver.class);
                     nIntent.putExtra("event", eventName);
                     nIntent.putExtra("date", date);
@@ -402,7 +402,7 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
                     calendar1.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
                     calendar1.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
                     calendar1.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + number);
-                    ID = (int) System.currentTimeMillis();
+                    ID = CountdownHelper.nextAlarmId();
                     Intent nIntent = new Intent(context, NotificationClassReceiver.class);
                     nIntent.putExtra("event", eventName);
                     nIntent.putExtra("date", date);
@@ -469,7 +469,7 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
                     calendar1.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
                     calendar1.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
                     calendar1.set(Calendar.SECOND, calendar.get(Calendar.SECOND));
-                    ID = (int) System.currentTimeMillis();
+                    ID = CountdownHelper.nextAlarmId();
                     Intent nIntent = new Intent(context, NotificationClassReceiver.class);
                     nIntent.putExtra("event", eventName);
                     nIntent.putExtra("date", date);
