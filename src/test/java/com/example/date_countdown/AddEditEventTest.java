@@ -8,6 +8,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Build;
@@ -55,6 +56,7 @@ public class AddEditEventTest {
     public void clearLists() {
         CountdownHelper.items.clear();
         CountdownHelper.idsByKey.clear();
+        CountdownHelper.idList.clear();
     }
 
     @After
@@ -220,6 +222,10 @@ public class AddEditEventTest {
     @Test
     public void editDeleteAsksRemovesAndReturns() {
         int id = store();
+        EditEventItemActivity edited = edit(id);
+        edited.binding.repeatText.setText(edited.getString(R.string.every_week));
+        click(edited.binding.saveButton);
+        assertEquals(1 + 2, edited.idList.size());
         EditEventItemActivity a = edit(id);
         click(a.binding.deleteButton);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -227,6 +233,11 @@ public class AddEditEventTest {
         assertNotNull(db.getEvent(id));
         positive(ask);
         assertNull(db.getEvent(id));
+        assertTrue(CountdownHelper.idList.containsAll(edited.idList));
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+        app.sendBroadcast(shadowOf(alarm.operation).getSavedIntent());
+        idle();
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
     }

@@ -824,6 +824,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                     }
                 }
             }
+            // The alarms this edit set stand under the event, where a later delete finds them.
+            CountdownHelper.idsByKey.put(userID, idList);
 
             hideKeyboard();
 
