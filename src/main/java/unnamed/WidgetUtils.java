@@ -36,9 +36,9 @@ public class WidgetUtils {
         intent.putExtra("appWidgetId", widgetId);
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= 23) {
-            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         widgetViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
         widgetViews.setViewVisibility(R.id.widget_mainLayout, View.VISIBLE);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.continuum.countdown.daycounter.R;
+import com.example.date_countdown.Activity.EditEventItemActivity;
 import com.example.date_countdown.Activity.RequestPermissionsActivity;
 import com.example.date_countdown.Activity.mainscreenMVC.HomeScreenActivity;
 import com.example.date_countdown.Receiver.NotificationClassReceiver;
@@ -146,14 +147,8 @@ public class ReminderWidgetTest {
         assertEquals(4 + 1, minutes.size());
     }
 
-    @Test
-    public void configuredWidgetTicksThroughForegroundServiceUntilRemoved() {
-        int id = store("Trip", null, 0, "icons/blue.png");
-        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
-        int widgetId = shadowOf(widgets).createWidget(WidgetProvider.class, R.layout.widget_layout);
-        assertEquals(CountDownService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-
-        shadowOf(app).grantPermissions(RequestPermissionsActivity.requiredPermissions);
+    /** Opens the home list as the widget's configure step and taps the given row. */
+    private static HomeScreenActivity configure(int widgetId, int row) {
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra("appWidgetId", widgetId);
         HomeScreenActivity home = Robolectric.buildActivity(HomeScreenActivity.class, configure).setup().get();
         RecyclerView list = home.findViewById(R.id.eventList);
@@ -161,7 +156,20 @@ public class ReminderWidgetTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.getChildAt(0).performClick();
+        list.getChildAt(row).performClick();
+        return home;
+    }
+
+    @Test
+    public void configuredWidgetTicksThroughForegroundServiceUntilRemoved() {
+        int id = store("Trip", null, 0, "icons/blue.png");
+        store("Mom's birthday", null, 0, null);
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        int widgetId = shadowOf(widgets).createWidget(WidgetProvider.class, R.layout.widget_layout);
+        assertEquals(CountDownService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        shadowOf(app).grantPermissions(RequestPermissionsActivity.requiredPermissions);
+        HomeScreenActivity home = configure(widgetId, 0);
         assertTrue(home.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(home).getResultCode());
         assertEquals(widgetId, shadowOf(home).getResultIntent().getIntExtra("appWidgetId", 0));
@@ -182,8 +190,39 @@ public class ReminderWidgetTest {
         view = shadowOf(widgets).getViewFor(widgetId);
         assertEquals(String.format("%02d", (seconds + 59) % 60), text(view, R.id.txt_sec));
 
+        // a second widget takes the other event; a tap on the first opens the pager on its own event
+        int momWidget = shadowOf(widgets).createWidget(WidgetProvider.class, R.layout.widget_layout);
+        configure(momWidget, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.widget_mainLayout).performClick();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(widgetId, tap.getIntExtra("appWidgetId", 0));
+        HomeScreenActivity tapped = Robolectric.buildActivity(HomeScreenActivity.class, tap).setup().get();
+        Intent pager = shadowOf(tapped).getNextStartedActivity();
+        assertEquals(id, pager.getIntExtra("id", 0));
+        // renamed in the edit screen, the pager hands back 2: the widget shows the new title, counting down
+        EditEventItemActivity edit = Robolectric.buildActivity(EditEventItemActivity.class, new Intent().putExtra("id", id)).setup().get();
+        edit.binding.eventTitleText.setText("Trip to Rome");
+        edit.binding.saveButton.performClick();
+        shadowOf(app).clearStartedServices();
+        shadowOf(tapped).receiveResult(pager, 2, new Intent().putExtra("appWidgetId", widgetId));
+        Intent restart = shadowOf(app).getNextStartedService();
+        assertEquals(CountDownService.class.getName(), restart.getComponent().getClassName());
+        service.withIntent(restart).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view = shadowOf(widgets).getViewFor(widgetId);
+        assertEquals("Trip to Rome", text(view, R.id.widget_event));
+        seconds = Integer.parseInt(text(view, R.id.txt_sec));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(String.format("%02d", (seconds + 59) % 60), text(shadowOf(widgets).getViewFor(widgetId), R.id.txt_sec));
+        // the same after an edit from the app's own list (the pager hands back 3)
+        shadowOf(tapped).receiveResult(pager, 3, new Intent());
+        assertEquals(CountDownService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
         WidgetProvider provider = (WidgetProvider) shadowOf(widgets).getAppWidgetProviderFor(widgetId);
-        provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+        for (int removed : new int[]{widgetId, momWidget}) {
+            provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, removed));
+        }
         assertEquals(0, db.getEvent(id).getWidgetId());
         assertTrue(CountdownHelper.items.isEmpty());
         provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));

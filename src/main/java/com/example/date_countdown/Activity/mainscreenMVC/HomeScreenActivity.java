@@ -114,9 +114,13 @@ public class HomeScreenActivity extends BaseActivity implements EventClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 2) {
+        if (resultCode == 2 || resultCode == 3) {
             ((CountDownApplication) getApplication()).getComponent();
             WidgetUtils.updateWidgets(this, CountdownHelper.items, HomeScreenActivity.class);
+            // The refreshed events count down again through the widget service.
+            if (!CountdownHelper.items.isEmpty()) {
+                WidgetUtils.startWidgetService(this, CountDownService.class);
+            }
         }
         if (resultCode == RESULT_OK || resultCode == 2 || resultCode == 3) {
             reload();
