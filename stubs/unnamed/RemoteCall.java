@@ -1,10 +1,8 @@
-// Stand-in for an ads SDK's remote call (the fragments name its one method invoke or execute); only the members the fragments call.
+// Stand-in for an ads SDK's remote call (its one method, invoke, runs the call on a target); only the members the fragments call.
 package unnamed;
 
 import android.os.RemoteException;
 
 public interface RemoteCall {
-  default void invoke(Object target) throws RemoteException {}
-
-  default void execute(Object target) throws RemoteException {}
+  void invoke(Object target) throws RemoteException;
 }

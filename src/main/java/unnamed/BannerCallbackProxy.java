@@ -19,7 +19,7 @@ public final class BannerCallbackProxy extends RemoteProxy implements ClientCall
     @Override
     public final void onText(String text) throws RemoteException {
         Parcel parcel = this.obtainParcel();
-        parcel.writeString("Adapter returned null.");
+        parcel.writeString(text);
         this.send(2, parcel);
     }
 

@@ -10,6 +10,6 @@ public final class IntCallbackWrapper implements Consumer {
     @Override
     public final void accept(Object o) {
         int value = this.value;
-        ((StateListener) o).onStateChanged(value);
+        ((LifecycleListener) o).onClosed(value);
     }
 }

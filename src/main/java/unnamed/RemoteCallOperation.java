@@ -17,7 +17,7 @@ public final class RemoteCallOperation implements RemoteCall {
    * call is made.
    */
   @Override
-  public final void execute(final Object client) throws RemoteException {
+  public final void invoke(final Object client) throws RemoteException {
     ((RemoteService) client).submitClientInfo(clientInfo);
   }
 }

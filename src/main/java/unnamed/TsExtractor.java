@@ -253,11 +253,12 @@ public final class TsExtractor implements Extractor {
     }
     if (adaptationFieldExists) {
       int adaptationFieldLength = tsPacketBuffer.readUnsignedByte();
+      // A zero-length field has no flags byte; otherwise the flags byte is read here, hence
+      // length - 1 left to skip.
       boolean discontinuityIndicator =
-          (tsPacketBuffer.readUnsignedByte() & 0x40) != 0;
+          adaptationFieldLength > 0 && (tsPacketBuffer.readUnsignedByte() & 0x40) != 0;
       packetHeaderFlags |= discontinuityIndicator ? 2 : 0;
-      // One byte (the flags) has already been read, hence length - 1.
-      tsPacketBuffer.skipBytes(adaptationFieldLength - 1);
+      tsPacketBuffer.skipBytes(adaptationFieldLength > 0 ? adaptationFieldLength - 1 : 0);
     }
 
     boolean hadSeenPat = seenPat;

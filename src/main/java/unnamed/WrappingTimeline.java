@@ -47,7 +47,7 @@ public class WrappingTimeline extends Timeline {
     @Override
     public final int getPreviousWindowIndex(
         int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
-      return delegate.getPreviousWindowIndex(windowIndex, 0, false);
+      return delegate.getPreviousWindowIndex(windowIndex, repeatMode, shuffleModeEnabled);
     }
 
     @Override

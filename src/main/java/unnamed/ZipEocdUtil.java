@@ -61,7 +61,7 @@ public final class ZipEocdUtil {
             int maxRecordOffset = buf.capacity() - EOCD_RECORD_MIN_SIZE;
             int maxCommentSize = Math.min(maxRecordOffset, EOCD_RECORD_MAX_COMMENT_SIZE);
     
-            for (int commentSize = 0; commentSize < maxCommentSize; commentSize++) {
+            for (int commentSize = 0; commentSize <= maxCommentSize; commentSize++) {
                 int recordOffset = maxRecordOffset - commentSize;
                 if (buf.getInt(recordOffset) == EOCD_SIGNATURE
                         && (char) buf.getShort(recordOffset + EOCD_COMMENT_SIZE_FIELD_OFFSET) == commentSize) {
