@@ -52,7 +52,7 @@ public class ParsableBuffer {
         return data[position++] & 0xFF;
     }
 
-    public int readUnsignedInt24() {
-        return (readUnsignedByte() << 16) | (readUnsignedByte() << 8) | readUnsignedByte();
+    public int readInt() {
+        return (readUnsignedByte() << 24) | (readUnsignedByte() << 16) | (readUnsignedByte() << 8) | readUnsignedByte();
     }
 }

@@ -214,7 +214,7 @@ public final class TsExtractor implements Extractor {
     if (nextPacketStart > limit) {
       return 0;
     }
-    int tsPacketHeader = data2.readUnsignedInt24();
+    int tsPacketHeader = data2.readInt();
 
     if ((tsPacketHeader & 0x800000) != 0) { // transport_error_indicator
       tsPacketBuffer.setPosition(nextPacketStart);

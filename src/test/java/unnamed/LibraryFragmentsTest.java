@@ -84,18 +84,18 @@ public class LibraryFragmentsTest {
     public void zeroLengthAdaptationFieldReadsNoFlagsFromThePayload() throws Exception {
         TsExtractor extractor = new TsExtractor(0);
         int[] consumed = {-1, -1};
-        extractor.payloadReaders.put(0x700, new PayloadReader() {
+        extractor.payloadReaders.put(0x100, new PayloadReader() {
             public void seek() {}
             public void consume(ParsableBuffer data, int flags) {
                 consumed[0] = flags;
                 consumed[1] = data.bytesLeft();
             }
         });
-        // The fragment reads its 24-bit header from the sync byte on: 0x47 0x00 0x30 gives PID
-        // 0x700, bit 1 set, adaptation field and payload. Then a zero-length adaptation field and
-        // a payload whose first byte has the bit a flags byte would use for a discontinuity.
+        // The 4-byte header 0x47 0x41 0x00 0x30: payload start, PID 0x100, adaptation field and
+        // payload. Then a zero-length adaptation field and a payload whose first byte has the bit
+        // a flags byte would use for a discontinuity.
         byte[] packet = new byte[188];
-        packet[0] = 0x47; packet[2] = 0x30; packet[4] = 0x40;
+        packet[0] = 0x47; packet[1] = 0x41; packet[3] = 0x30; packet[5] = 0x40;
         ExtractorInput input = new ExtractorInput() {
             boolean read;
             public long getPosition() { return 0; }
@@ -110,6 +110,6 @@ public class LibraryFragmentsTest {
         };
         extractor.read(input, new PositionHolder());
         assertEquals(1, consumed[0]);
-        assertEquals(184, consumed[1]);
+        assertEquals(183, consumed[1]);
     }
 }
