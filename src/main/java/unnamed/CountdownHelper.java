@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Objects;
 
 public final class CountdownHelper {
@@ -118,9 +119,9 @@ public final class CountdownHelper {
 
     startCal.setTime(eventDate);
 
-    // The event time is read with an AM/PM marker in the default locale, e.g. "07:30 PM", and
-    // reformatted to "19:30".
-    SimpleDateFormat f12Hours = new SimpleDateFormat("hh:mm a");
+    // The event time is read with an English AM/PM marker, as the time pickers write it, e.g.
+    // "07:30 PM", and reformatted to "19:30".
+    SimpleDateFormat f12Hours = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
 
     // Use 24 hour format
     SimpleDateFormat f24Hours = new SimpleDateFormat("HH:mm");

@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Binds Event2 rows to a name, a formatted date and a countdown. The public fields are overwritten
@@ -69,7 +70,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
 
             @SuppressLint("SimpleDateFormat")
-            SimpleDateFormat dateFormatTime = new SimpleDateFormat("hh:mm a");
+            SimpleDateFormat dateFormatTime = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             @SuppressLint("SimpleDateFormat")
             SimpleDateFormat outputFormatTime = new SimpleDateFormat("HH:mm");
             String outputTime = null;
@@ -103,14 +104,14 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
             long diffHours = diff / (60 * 60 * 1000) % 24;
             long diffDays = diff / (24 * 60 * 60 * 1000);
 
-            // The later checks override the earlier ones, so a zero minute part shows seconds.
+            // Under a day shows hours; under an hour, minutes; under a minute, seconds.
             if (diffDays == 0){
                 cd = diffHours + "h";
                 if (diffHours == 0) {
                     cd = diffMinutes + "m";
-                }
-                if (diffMinutes == 0){
-                    cd = diffSeconds + "s";
+                    if (diffMinutes == 0){
+                        cd = diffSeconds + "s";
+                    }
                 }
             }else{
                 cd = String.valueOf(diffDays);
@@ -185,6 +186,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
         // "0" marks an event that has passed.
         if (holder.remainingText.getText().toString().equals("0")){
             holder.arrowButton.setRotation(180);
+        } else {
+            holder.arrowButton.setRotation(0);
         }
     }
 

@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Objects;
 
 public class EventPagerAdapter extends PagerAdapter
@@ -45,7 +46,8 @@ public class EventPagerAdapter extends PagerAdapter
   @Override
   public void destroyItem(ViewGroup container, int position, Object object)
   {
-    // object is the page View that instantiateItem returned.
+    // object is the page View that instantiateItem returned; its countdown stops with it.
+    ((CountDownTimer) ((View) object).getTag(R.id.txtSwichSec)).cancel();
     container.removeView((View) object);
   }
 
@@ -126,9 +128,9 @@ public class EventPagerAdapter extends PagerAdapter
     Calendar currentCalendar = Calendar.getInstance();
 
     String convertTime = null;
-    // 12-hour input with an AM/PM marker in the default locale; for example, "07:30 PM" becomes
-    // "19:30".
-    SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mm a");
+    // 12-hour input with an English AM/PM marker, as the time pickers write it; for example,
+    // "07:30 PM" becomes "19:30".
+    SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
     SimpleDateFormat displayFormat = new SimpleDateFormat("HH:mm");
     try
     {
@@ -240,6 +242,7 @@ public class EventPagerAdapter extends PagerAdapter
     };
 
     countDownTimer.start();
+    view.setTag(R.id.txtSwichSec, countDownTimer);
 
     txtEvent.setText(currentEvent.getTitle());
 

@@ -56,6 +56,7 @@ public class WidgetUtils {
                 AssetManager assetManager = context.getApplicationContext().getAssets();
                 open_input = assetManager.open(url);
                 Bitmap bitmap = BitmapFactory.decodeStream(open_input);
+                open_input.close();
                 widgetViews.setImageViewBitmap(R.id.widget_imageIcon, bitmap);
             } catch (IOException e) {
                 e.printStackTrace();

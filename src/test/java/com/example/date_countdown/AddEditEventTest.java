@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import com.example.date_countdown.Activity.EditEventItemActivity;
 import com.example.date_countdown.Activity.NotificationPermission;
 import com.example.date_countdown.Activity.VideoActivity;
 import com.example.date_countdown.Receiver.NotificationClassReceiver;
+import com.example.date_countdown.Receiver.WidgetProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,16 +35,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 import unnamed.CountdownHelper;
 import unnamed.Event2;
 import unnamed.EventDatabase;
+import unnamed.EventNavigator;
 import unnamed.PreferenceHelper;
 
 /** Issue 8: the add and edit screens, driven as a user drives them. */
@@ -196,14 +201,43 @@ public class AddEditEventTest {
         assertTrue(a.binding.stickerName.getText().toString().startsWith("icons/"));
     }
 
+    private static int ticksIn(int seconds, int[] ticks) {
+        ticks[0] = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        return ticks[0];
+    }
+
     @Test
     public void editShowsTheStoredValues() {
-        EditEventItemActivity a = edit(store());
+        int id = store();
+        ActivityController<EditEventItemActivity> screen =
+                Robolectric.buildActivity(EditEventItemActivity.class, new Intent().putExtra("id", id)).setup();
+        EditEventItemActivity a = screen.get();
         assertEquals("Trip|" + text(inDays(20)) + "|09:30 AM|pack|No repeat|icons/red.png|sea.jpg|true",
                 a.binding.eventTitleText.getText() + "|" + a.binding.dateText.getText() + "|" + a.binding.timeText.getText()
                         + "|" + a.binding.noteText.getText() + "|" + a.binding.repeatText.getText() + "|"
                         + a.binding.iconNameText.getText() + "|" + a.binding.backgroundNameText.getText() + "|"
                         + a.binding.notificationSwitch.isChecked());
+
+        // the screen's countdown ticks while it shows, not while it is paused
+        int[] ticks = {0};
+        a.navigator = new EventNavigator(a, a) {
+            @Override
+            public void onCountdownTick() {
+                ticks[0]++;
+            }
+        };
+        assertTrue(ticksIn(3, ticks) > 0);
+        screen.pause();
+        assertEquals(0, ticksIn(3, ticks));
+        screen.resume();
+        assertTrue(ticksIn(3, ticks) > 0);
+
+        // a picture from the gallery is stored as a file path, shown by its file name
+        Event2 custom = db.getEvent(id);
+        custom.setImage("/storage/emulated/0/Android/data/app/files/Pictures/1734300000000 temp.jpg");
+        db.updateEvent(custom, id);
+        assertEquals("1734300000000 temp.jpg", edit(id).binding.backgroundNameText.getText().toString());
     }
 
     @Test
@@ -227,12 +261,19 @@ public class AddEditEventTest {
         click(edited.binding.saveButton);
         assertEquals(1 + 2, edited.idList.size());
         EditEventItemActivity a = edit(id);
+        // two cached events with widgets: each widget is cancelled and leaves the cache
+        for (int i = 0; i < 2; i++) {
+            Event2 cached = db.getEvent(id);
+            cached.setWidgetId(shadowOf(AppWidgetManager.getInstance(app)).createWidget(WidgetProvider.class, R.layout.widget_layout));
+            CountdownHelper.items.add(cached);
+        }
         click(a.binding.deleteButton);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(a.getString(R.string.delete_item), shadowOf(ask).getMessage().toString());
         assertNotNull(db.getEvent(id));
         positive(ask);
         assertNull(db.getEvent(id));
+        assertTrue(CountdownHelper.items.isEmpty());
         assertTrue(CountdownHelper.idList.containsAll(edited.idList));
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         app.sendBroadcast(shadowOf(alarm.operation).getSavedIntent());

@@ -26,7 +26,9 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,13 @@ import unnamed.PageIndicatorView;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventPagerTest {
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
+
     /** Stores a coming and a past event and opens the pager on the first, as the home list does. */
     private ViewPagerActivity open(int widgetId) {
         EventDatabase db = new EventDatabase(RuntimeEnvironment.getApplication());
@@ -95,6 +104,8 @@ public class EventPagerTest {
 
     @Test
     public void showsTheEventWithATickingCountdownAndTheIndicatorFollows() throws Exception {
+        // a device whose AM/PM markers are not the English ones the event's time is stored with
+        Locale.setDefault(Locale.KOREA);
         ViewPagerActivity pager = open(0);
         View trip = page(pager, "Trip");
         Calendar day = Calendar.getInstance();
@@ -116,6 +127,13 @@ public class EventPagerTest {
         assertFalse(indicator.getChildAt(0).isSelected());
         assertEquals("done", text(page(pager, "Exam"), R.id.countFinish));
         assertEquals(View.GONE, page(pager, "Exam").findViewById(R.id.count_layout).getVisibility());
+
+        // a rebuild destroys the old pages, and their countdowns stop with them
+        pager.pagerAdapter.notifyDataSetChanged();
+        String stopped = text(trip, R.id.txtSwichSec);
+        idle(2000);
+        assertEquals(stopped, text(trip, R.id.txtSwichSec));
+        assertNotSame(trip, page(pager, "Trip"));
     }
 
     @Test
@@ -165,5 +183,16 @@ public class EventPagerTest {
         assertEquals("image/*", send.getType());
         assertEquals("com.google.android.gm", send.getPackage());
         assertEquals(stored, send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // the store refuses the picture: the mail still opens, without an attachment
+        shadowOf(pager.getContentResolver()).registerOutputStreamSupplier(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), () -> {
+                    throw new IllegalStateException("storage refused");
+                });
+        pager.findViewById(R.id.shareButton).performClick();
+        idle(200);
+        send = shadowOf(pager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

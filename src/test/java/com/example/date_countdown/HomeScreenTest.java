@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -135,8 +136,10 @@ public class HomeScreenTest {
         ShadowActivity.PermissionsRequest first = shadow.getLastRequestedPermission();
         assertArrayEquals(RequestPermissionsActivity.requiredPermissions, first.requestedPermissions);
 
+        // a first denial: the system would show the prompt again
         int[] results = new int[RequestPermissionsActivity.requiredPermissions.length];
         results[2] = -1;
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(RequestPermissionsActivity.requiredPermissions[2], true);
         answer(asker, results);
         assertNotSame(first, shadow.getLastRequestedPermission());
         assertNull(startedHome(asker));
@@ -146,6 +149,23 @@ public class HomeScreenTest {
         assertEquals(Intent.FLAG_ACTIVITY_NO_ANIMATION, startedHome(asker).getFlags());
         assertTrue(asker.isFinishing());
         assertTrue(asker.allGranted(new int[0]));
+
+        // denied for good: the system answers at once, so the screen closes rather than ask again
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(RequestPermissionsActivity.requiredPermissions[2], false);
+        asker = Robolectric.buildActivity(RequestPermissionsActivity.class, request).setup().get();
+        first = shadowOf(asker).getLastRequestedPermission();
+        answer(asker, results);
+        assertSame(first, shadowOf(asker).getLastRequestedPermission());
+        assertNull(startedHome(asker));
+        assertTrue(asker.isFinishing());
+
+        // from API 33 on the platform grants no storage permission: the others are enough
+        String[] required = RequestPermissionsActivity.requiredPermissions;
+        shadowOf(app).grantPermissions(Arrays.copyOfRange(required, 2, required.length));
+        asker = Robolectric.buildActivity(RequestPermissionsActivity.class, request).setup().get();
+        answer(asker, -1, -1, 0, 0, 0, 0, 0);
+        assertNotNull(startedHome(asker));
+        assertFalse(Robolectric.buildActivity(HomeScreenActivity.class).setup().get().isFinishing());
     }
 
     @Test
@@ -212,17 +232,30 @@ public class HomeScreenTest {
         assertTrue(db.getEvents().isEmpty());
     }
 
+    /** The time as the pickers write it, with English AM/PM. */
     private static String countdownIn(long millis) {
         Date at = new Date(System.currentTimeMillis() + millis);
         return new EventAdapter(new ArrayList<>(), null).countdownText(
-                new SimpleDateFormat("dd-MM-yyyy").format(at), new SimpleDateFormat("hh:mm a").format(at));
+                new SimpleDateFormat("dd-MM-yyyy").format(at), new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(at));
     }
 
     @Test
     public void countdownTextBranches() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.KOREA);
+        try {
+            checkCountdownTexts();
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    private static void checkCountdownTexts() {
         long minute = 60_000, hour = 60 * minute, day = 24 * hour;
         assertEquals("3", countdownIn(3 * day + hour + 5 * minute));
         assertEquals("2h", countdownIn(2 * hour + 10 * minute));
+        // five hours, no whole minute and some seconds
+        assertEquals("5h", countdownIn(5 * hour + minute));
         assertEquals("9m", countdownIn(10 * minute));
         assertTrue(countdownIn(minute).endsWith("s"));
         assertEquals("0", countdownIn(-day));

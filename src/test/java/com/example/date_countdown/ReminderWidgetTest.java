@@ -26,6 +26,7 @@ import com.example.date_countdown.Receiver.OnBootCompleteBroadcastReceiver;
 import com.example.date_countdown.Receiver.WidgetProvider;
 import com.example.date_countdown.Service.CountDownService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +43,30 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Locale;
 
 import unnamed.CountdownHelper;
 import unnamed.Event2;
 import unnamed.EventDatabase;
 
-/** Issue 10: reminders, the boot receiver and the home-screen widget, driven as the system drives them. */
+/**
+ * Issue 10: reminders, the boot receiver and the home-screen widget, driven as the system drives them,
+ * on a device that speaks Korean (AM/PM markers other than the English ones stored).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderWidgetTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final EventDatabase db = new EventDatabase(app);
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
 
     @Before
     public void clearStatics() {
+        Locale.setDefault(Locale.KOREA);
         CountdownHelper.items.clear();
         CountdownHelper.idsByKey.clear();
         CountdownHelper.idList.clear();
@@ -249,9 +261,11 @@ public class ReminderWidgetTest {
         r.pendingAlarmIds = new ArrayList<>();
         r.scheduleEveryNDays(app, 3, date(ahead(Calendar.DATE, 10)), "10:00 AM", "d", "E", 1);
         assertEquals(3, r.pendingAlarmIds.size());
-        // four years hold one leap day, so 1460 whole days: alarms at 0 to 4 years
+        // yesterday's day in four years: this year's has passed, so alarms at 1 to 4 years
+        Calendar yearly = ahead(Calendar.DATE, -1);
+        yearly.add(Calendar.YEAR, 4);
         r.pendingAlarmIds = new ArrayList<>();
-        r.scheduleYearly(app, date(ahead(Calendar.YEAR, 4)), "10:00 AM", "y", "E", 1);
-        assertEquals(5, r.pendingAlarmIds.size());
+        r.scheduleYearly(app, date(yearly), "10:00 AM", "y", "E", 1);
+        assertEquals(4, r.pendingAlarmIds.size());
     }
 }

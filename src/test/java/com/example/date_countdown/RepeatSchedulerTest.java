@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.example.date_countdown.Activity.AddEventItemActivity;
 import com.example.date_countdown.Activity.EditEventItemActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +28,15 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.Event2;
 import unnamed.EventDatabase;
 
 /**
  * Issue 8: the rules the saves rest on. Both screens' repeat schedulers, with the event's date and
- * "12:00 PM": how many alarms each arms and when the first goes off.
+ * "12:00 PM": how many alarms each arms and when the first goes off. The device speaks Korean, whose
+ * AM/PM markers are not the English ones the time pickers write.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RepeatSchedulerTest.RecordingAlarmManager.class)
@@ -48,6 +52,18 @@ public class RepeatSchedulerTest {
             times.add(triggerAtTime);
             super.set(type, triggerAtTime, operation);
         }
+    }
+
+    private final Locale locale = Locale.getDefault();
+
+    @Before
+    public void korean() {
+        Locale.setDefault(Locale.KOREA);
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
     }
 
     /** Today plus the given months (on day 1 when day is 1) or days, at hour:00. */
@@ -83,16 +99,10 @@ public class RepeatSchedulerTest {
         assertEquals(first.getTimeInMillis() / 1000, RecordingAlarmManager.times.get(0) / 1000);
     }
 
-    private static Calendar julyInFourYears() {
-        Calendar c = at(0, 0, 1, 0);
-        c.set(Calendar.MONTH, Calendar.JULY);
-        c.add(Calendar.YEAR, 4);
-        return c;
-    }
-
-    private static Calendar julyThisYear() {
-        Calendar c = at(0, 0, 1, 12);
-        c.set(Calendar.MONTH, Calendar.JULY);
+    /** Yesterday's day in the given years, at hour:00: this year's has passed, so the first alarm is a year on. */
+    private static Calendar yesterdayIn(int years, int hour) {
+        Calendar c = at(0, -1, 0, hour);
+        c.add(Calendar.YEAR, years);
         return c;
     }
 
@@ -102,7 +112,7 @@ public class RepeatSchedulerTest {
         TextView d = a.binding.showDate, t = a.binding.showTime;
         check(d, t, at(0, 71, 0, 0), a::scheduleWeeklyReminders, 10, at(0, 7, 0, 12));
         check(d, t, at(6, 0, 1, 0), a::scheduleMonthlyReminders, 5, at(1, 0, 1, 12));
-        check(d, t, julyInFourYears(), a::scheduleYearlyReminders, 5, julyThisYear());
+        check(d, t, yesterdayIn(4, 0), a::scheduleYearlyReminders, 4, yesterdayIn(1, 12));
         check(d, t, at(0, 33, 0, 0), () -> a.scheduleDayRepeats(3), 10, at(0, 3, 0, 12));
         check(d, t, at(7, 0, 1, 0), () -> a.scheduleMonthRepeats(2), 3, at(2, 0, 1, 12));
     }
@@ -118,7 +128,7 @@ public class RepeatSchedulerTest {
         TextView d = a.binding.dateText, t = a.binding.timeText;
         check(d, t, at(0, 71, 0, 0), a::scheduleWeekly, 10, at(0, 7, 0, 12));
         check(d, t, at(6, 0, 1, 0), a::scheduleMonthly, 5, at(1, 0, 1, 12));
-        check(d, t, julyInFourYears(), a::scheduleYearly, 5, julyThisYear());
+        check(d, t, yesterdayIn(4, 0), a::scheduleYearly, 4, yesterdayIn(1, 12));
         check(d, t, at(0, 33, 0, 0), () -> a.scheduleEveryNDays(3), 10, at(0, 3, 0, 12));
         check(d, t, at(7, 0, 1, 0), () -> a.scheduleEveryNMonths(2), 3, at(2, 0, 1, 12));
     }

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 
@@ -244,7 +245,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         String string = binding.showTime.getText().toString();
         // Turns the displayed 12-hour text into 24-hour form, for example "07:30 PM" to "19:30".
         // The result has no space, so the split on " " below leaves it whole.
-        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat outSDF = new SimpleDateFormat("HH:mm");
         String outString = null;
         try {
@@ -320,7 +321,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         }
         calTemp.setTime(mDate);
         String string = binding.showTime.getText().toString();
-        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat outSDF = new SimpleDateFormat("HH:mm");
         String outString = null;
         try {
@@ -395,7 +396,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         }
         calTemp.setTime(mDate);
         String string = binding.showTime.getText().toString();
-        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat outSDF = new SimpleDateFormat("HH:mm");
         String outString = null;
         try {
@@ -448,8 +449,8 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
 
     @SuppressLint({"SimpleDateFormat", "UnspecifiedImmutableFlag"})
     public void scheduleYearlyReminders() {
-        // Yearly alarms on the event's day and month at the chosen time. They are armed only when
-        // this year's date is still before the event date.
+        // Yearly alarms on the event's day and month at the chosen time, from this year's date or,
+        // once that has passed, next year's. They are armed only when it is before the event date.
         Calendar cal = Calendar.getInstance();
         Calendar calTemp = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();
@@ -463,7 +464,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         }
         calTemp.setTime(mDate);
         String string = binding.showTime.getText().toString();
-        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat outSDF = new SimpleDateFormat("HH:mm");
         String outString = null;
         try {
@@ -479,6 +480,9 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.DATE, calTemp.get(Calendar.DATE));
         cal.set(Calendar.MONTH, calTemp.get(Calendar.MONTH));
+        if (cal.before(Calendar.getInstance())) {
+            cal.add(Calendar.YEAR, 1);
+        }
         Date date = cal.getTime();
         String formattedCurrentDate = daysBetween(date, calTemp.getTime());
         int convertCurrentTime = Integer.parseInt(formattedCurrentDate);
@@ -978,7 +982,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         }
         calTemp.setTime(mDate);
         String dateTime = binding.showTime.getText().toString();
-        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat outSDF = new SimpleDateFormat("HH:mm");
         String outString = null;
         try {
@@ -1053,7 +1057,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         }
         calTemp.setTime(mDate);
         String string = binding.showTime.getText().toString();
-        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat inSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat outSDF = new SimpleDateFormat("HH:mm");
         String outString = null;
         try {

@@ -168,9 +168,8 @@ public class BackGroundImageActivity extends BaseActivity implements EventClickL
                 extStore.mkdir();
                 File file = new File(extStore, System.currentTimeMillis() +
                         " temp.jpg");
-                try {
-                    InputStream in = resolver.openInputStream(uri);
-                    OutputStream out = new FileOutputStream((file));
+                try (InputStream in = resolver.openInputStream(uri);
+                     OutputStream out = new FileOutputStream((file))) {
                     byte[] buf = new byte[1024];
                     int length;
                     // Copies in 1024-byte chunks until read reports end of stream.
@@ -178,10 +177,11 @@ public class BackGroundImageActivity extends BaseActivity implements EventClickL
                         if (!((length = in.read(buf)) > 0)) break;
                         out.write(buf, 0, length);
                     }
-                    out.close();
-                    in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A failed copy is no background: the partial file goes and the picker stays.
+                    file.delete();
+                    return;
                 }
                 // The gallery result carries no "splitName". The placeholder is loaded from the
                 // copied file before the activity finishes.

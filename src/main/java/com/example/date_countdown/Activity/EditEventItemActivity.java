@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Timer;
 
@@ -186,8 +187,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         String input = time;
         // timeText must read like "07:30 PM", the form the time picker writes. Reformatting with
         // HH:mm turns that into "19:30", so the hour can go straight into HOUR_OF_DAY. The "a"
-        // marker is matched against the default locale's AM/PM strings.
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+        // marker is matched against the English AM/PM strings that the picker writes.
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
@@ -297,7 +298,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
         String input = time;
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
@@ -707,7 +708,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         ArrayList<Integer> _id = new ArrayList<>();
                         _id.add(CountdownHelper.items.get(i).getWidgetId());
                         WidgetUtils.cancelWidgets(this, _id);
-                        CountdownHelper.items.remove(i);
+                        CountdownHelper.items.remove(i--);
                         item.setWidgetId(0);
                         event.updateEventWidget(item, userID);
                     }
@@ -875,7 +876,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
         String input = time;
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
@@ -999,6 +1000,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         // is not registered, so both calls must stay in matching lifecycle callbacks.
         h.removeCallbacks(r);
         unregisterReceiver(networkChangeReceiver);
+        // onResume starts the countdown again.
+        countDownTimer.cancel();
         super.onPause();
     }
 
@@ -1038,10 +1041,10 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         if (item.getBackground() != null) {
             backgroundPath = item.getBackground();
             String[] backgroundName1 = backgroundPath.split("_");
-            // A path whose part before the first "_" contains a digit 1 to 5 shows the part after
-            // it, e.g. "3_sunset.jpg" shows "sunset.jpg"; such paths need at least one "_". Any
-            // other path shows its file name.
-            if (backgroundName1[0].contains("1") || backgroundName1[0].contains("2") || backgroundName1[0].contains("3") || backgroundName1[0].contains("4") || backgroundName1[0].contains("5")) {
+            // A path with a "_" whose part before the first one contains a digit 1 to 5 shows the
+            // part after it, e.g. "3_sunset.jpg" shows "sunset.jpg". Any other path shows its
+            // file name.
+            if (backgroundName1.length > 1 && (backgroundName1[0].contains("1") || backgroundName1[0].contains("2") || backgroundName1[0].contains("3") || backgroundName1[0].contains("4") || backgroundName1[0].contains("5"))) {
                 backgroundImageName = backgroundName1[1];
                 binding.backgroundNameText.setText(backgroundImageName);
             } else {
@@ -1228,7 +1231,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
         String input = time;
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
@@ -1307,7 +1310,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
         String input = time;
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
@@ -1375,9 +1378,9 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
     }
 
     /**
-     * Yearly alarms on the event's day and month at the chosen time, starting in the current year;
-     * js / 365 + 1 alarms are set. Example: today 1 Jan 2025, 09:00 chosen, event 10 Mar 2027. js
-     * = 729 and time_repeat 1, giving alarms on 10 Mar 2025 and 10 Mar 2026. It runs only if the
+     * Yearly alarms on the event's day and month at the chosen time, starting in the current year,
+     * or the next once that day has passed; js / 365 + 1 alarms are set. Example: today 1 Jan 2025,
+     * 09:00 chosen, event 10 Mar 2027. js = 729 and time_repeat 1, giving alarms on 10 Mar 2025 and 10 Mar 2026. It runs only if the
      * current-year slot is before the event date.
      */
     @SuppressLint({"SimpleDateFormat", "UnspecifiedImmutableFlag"})
@@ -1400,7 +1403,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
         String input = time;
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
@@ -1422,6 +1425,9 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
         calendar.set(Calendar.DATE, currentDate.get(Calendar.DATE));
         calendar.set(Calendar.MONTH, currentDate.get(Calendar.MONTH));
+        if (calendar.before(Calendar.getInstance())) {
+            calendar.add(Calendar.YEAR, 1);
+        }
         int js = Integer.parseInt(daysBetween(calendar.getTime(), currentDate.getTime()));
         int time_repeat = js / 365;
 

@@ -15,7 +15,8 @@ import com.continuum.countdown.daycounter.R;
 
 public class RequestPermissionsActivity extends Activity {
     /**
-     * hasPermissions returns true only when every one of these is granted.
+     * hasPermissions returns true only when every one of these is granted, leaving out the storage
+     * ones from API 33 on, where the platform no longer grants them.
      */
     public static final String[] requiredPermissions = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -36,7 +37,7 @@ public class RequestPermissionsActivity extends Activity {
             for (final String permission : requiredPermissions) {
                 // Below API 23 no runtime check is made, so the loop ends with true.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (grantable(permission) && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                         return false;
                     }
                 }
@@ -45,6 +46,11 @@ public class RequestPermissionsActivity extends Activity {
         } finally {
             Trace.endSection();
         }
+    }
+
+    /** False for the storage permissions from API 33 on, where the platform no longer grants them. */
+    public static boolean grantable(String permission) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || !permission.endsWith("_EXTERNAL_STORAGE");
     }
 
     /**
@@ -100,7 +106,7 @@ public class RequestPermissionsActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] results) {
-        if (allGranted(results)) {
+        if (allGranted(results) || hasPermissions(this)) {
             // 65536 is FLAG_ACTIVITY_NO_ANIMATION. Together with overridePendingTransition(0, 0),
             // the handoff shows no transition.
             previousIntent.setFlags(65536);
@@ -108,7 +114,14 @@ public class RequestPermissionsActivity extends Activity {
             finish();
             overridePendingTransition(0, 0);
         } else {
-            // Any single denial asks for the whole set again.
+            // Any single denial asks for the whole set again, unless one was denied for good: the
+            // system then answers at once, so this closes instead of asking without end.
+            for (int i = 0; i < results.length; i++) {
+                if (results[i] != 0 && grantable(permissions[i]) && !shouldShowRequestPermissionRationale(permissions[i])) {
+                    finish();
+                    return;
+                }
+            }
             requestRequiredPermissions();
         }
     }

@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.CountdownHelper;
@@ -55,9 +56,9 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
         }
         calendar1.setTime(date1);
         // Converts a 12-hour time with an AM/PM marker to 24-hour, so "07:30 PM" becomes "19:30";
-        // the marker is parsed in the default locale. A parse failure leaves formattedTime null,
-        // and the split then throws.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
+        // the marker is parsed in English, as the pickers write it. A parse failure leaves
+        // formattedTime null, and the split then throws.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
         try {
             reminderTime = simpleDateFormat.parse(time);
@@ -133,7 +134,7 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         userDate.setTime(date1);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
         try {
             reminderTime = simpleDateFormat.parse(time);
@@ -212,7 +213,7 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         userDate.setTime(date1);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
         try {
             reminderTime = simpleDateFormat.parse(time);
@@ -277,7 +278,7 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         userDate.setTime(date1);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
         try {
             reminderTime = simpleDateFormat.parse(time);
@@ -290,10 +291,13 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(days[0]));
         calendar.set(Calendar.MINUTE, Integer.parseInt(days[1]));
         calendar.set(Calendar.SECOND, 0);
-        // Today's year with the event's month and day, at the reminder time; yearly alarms are set
-        // only when this lies before the event date.
+        // Today's year with the event's month and day, at the reminder time, or next year once
+        // that has passed; yearly alarms are set only when this lies before the event date.
         calendar.set(Calendar.DAY_OF_MONTH, userDate.get(Calendar.DAY_OF_MONTH));
         calendar.set(Calendar.MONTH, userDate.get(Calendar.MONTH));
+        if (calendar.before(Calendar.getInstance())) {
+            calendar.add(Calendar.YEAR, 1);
+        }
         // Uses 365-day years, so leap days are ignored. A gap of 800 days gives 2, and the
         // inclusive loop places 3 alarms: at calendar, and one and two years later.
         int noOfDaysBtwnCurrentdateToBootTime = Integer.parseInt(daysBetween(calendar.getTime(), userDate.getTime())) / 365;
@@ -371,7 +375,7 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         userDate.setTime(date1);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
         try {
             reminderTime = simpleDateFormat.parse(time);
@@ -439,7 +443,7 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         userDate.setTime(date1);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
         try {
             reminderTime = simpleDateFormat.parse(time);

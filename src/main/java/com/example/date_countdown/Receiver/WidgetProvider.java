@@ -57,7 +57,7 @@ public class WidgetProvider extends AppWidgetProvider {
             for (int k = 0; k < list.size(); k++) {
                 Event2 item = list.get(k);
                 if (i == item.getWidgetId()) {
-                    list.remove(k);
+                    list.remove(k--);
                     updater = new EventDatabase(context);
                     // Widget id 0 is what gets stored once an event's widget is deleted, and the
                     // event is saved with that value.

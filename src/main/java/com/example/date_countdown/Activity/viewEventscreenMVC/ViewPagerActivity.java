@@ -164,8 +164,9 @@ public class ViewPagerActivity extends BaseActivity {
         File extStore = new File(String.valueOf(getExternalFilesDir(Environment.DIRECTORY_PICTURES)));
         extStore.mkdir();
         String imageName = System.currentTimeMillis() + "temp.jpg";
-        Uri savedImage = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(),
-                bitmap, imageName, null));
+        String savedPath = MediaStore.Images.Media.insertImage(getContentResolver(),
+                bitmap, imageName, null);
+        Uri savedImage = savedPath == null ? null : Uri.parse(savedPath);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("image/*");
