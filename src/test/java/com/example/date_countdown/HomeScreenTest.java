@@ -19,6 +19,7 @@ import com.example.date_countdown.Activity.ShowTooltipActivity;
 import com.example.date_countdown.Activity.mainscreenMVC.HomeScreenActivity;
 import com.example.date_countdown.Activity.viewEventscreenMVC.ViewPagerActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,12 @@ import unnamed.PreferenceHelper;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final Locale locale = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
 
     static Event2 event(String title, int daysAhead) {
         Calendar c = Calendar.getInstance();
@@ -241,16 +248,8 @@ public class HomeScreenTest {
 
     @Test
     public void countdownTextBranches() {
-        Locale locale = Locale.getDefault();
+        // a device whose AM/PM markers are not the English ones stored
         Locale.setDefault(Locale.KOREA);
-        try {
-            checkCountdownTexts();
-        } finally {
-            Locale.setDefault(locale);
-        }
-    }
-
-    private static void checkCountdownTexts() {
         long minute = 60_000, hour = 60 * minute, day = 24 * hour;
         assertEquals("3", countdownIn(3 * day + hour + 5 * minute));
         assertEquals("2h", countdownIn(2 * hour + 10 * minute));
