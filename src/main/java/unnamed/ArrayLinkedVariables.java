@@ -87,7 +87,7 @@ public class ArrayLinkedVariables implements EquationRow.Variables {
     }
 
     @Override
-    public void addVariable(SolverVariable variable, float value, boolean z) {
+    public void addVariable(SolverVariable variable, float value, boolean removeFromDefinition) {
         // Adding a near-zero amount does nothing, e.g. 0.0005 with epsilon 0.001.
         if (value > -epsilon && value < epsilon) {
             return;
@@ -127,9 +127,9 @@ public class ArrayLinkedVariables implements EquationRow.Variables {
                     } else {
                         nextIndices[last] = nextIndices[current];
                     }
-                    // z decides whether the variable is told it left this row; the usage count
-                    // drops either way.
-                    if (z) {
+                    // removeFromDefinition decides whether the variable is told it left this row; the
+                    // usage count drops either way.
+                    if (removeFromDefinition) {
                         variable.removeFromRow(system);
                     }
                     if (full) {
@@ -201,17 +201,17 @@ public class ArrayLinkedVariables implements EquationRow.Variables {
     }
 
     @Override
-    public float addFromRow(EquationRow row, boolean z) {
+    public float addFromRow(EquationRow row, boolean removeFromDefinition) {
         // Substitutes row.variable by row's terms scaled by its coefficient here. For example, 2
         // on x here and 3 on y in row adds 6 to y. Returns that coefficient; when it is 0, every
         // scaled term is 0 and skipped.
         float valueOf = getValueOf(row.variable);
-        removeVariable(row.variable, z);
+        removeVariable(row.variable, removeFromDefinition);
         EquationRow.Variables variables = row.variables;
         int currentSize = variables.size();
         for (int i = 0; i < currentSize; i++) {
             SolverVariable key = variables.getVariable(i);
-            addVariable(key, variables.getValueOf(key) * valueOf, z);
+            addVariable(key, variables.getValueOf(key) * valueOf, removeFromDefinition);
         }
         return valueOf;
     }
