@@ -55,30 +55,30 @@ public final class AudioSampleConverter extends AudioConverter {
                             throw new IllegalStateException();
                         }
                         // Keeps bytes 2 and 3 of each four-byte sample.
-                        for (int i2 = position; i2 < limit; i2 += 4) {
-                            buffer.put(inputBuffer.get(i2 + 2));
-                            buffer.put(inputBuffer.get(i2 + 3));
+                        for (int i = position; i < limit; i += 4) {
+                            buffer.put(inputBuffer.get(i + 2));
+                            buffer.put(inputBuffer.get(i + 3));
                         }
                     } else {
                         // Keeps the last two bytes of each three-byte sample.
-                        for (int i3 = position; i3 < limit; i3 += 3) {
-                            buffer.put(inputBuffer.get(i3 + 1));
-                            buffer.put(inputBuffer.get(i3 + 2));
+                        for (int i = position; i < limit; i += 3) {
+                            buffer.put(inputBuffer.get(i + 1));
+                            buffer.put(inputBuffer.get(i + 2));
                         }
                     }
                 } else {
                     // Swaps the bytes of each pair, so the size is unchanged.
-                    for (int i4 = position; i4 < limit; i4 += 2) {
-                        buffer.put(inputBuffer.get(i4 + 1));
-                        buffer.put(inputBuffer.get(i4));
+                    for (int i = position; i < limit; i += 2) {
+                        buffer.put(inputBuffer.get(i + 1));
+                        buffer.put(inputBuffer.get(i));
                     }
                 }
             } else {
                 // Clamping before scaling keeps the result inside short range. For example, 0.5f
                 // gives 16383, written low byte 0xFF then high byte 0x3F.
-                for (int i5 = position; i5 < limit; i5 += 4) {
-                    float inputSample = inputBuffer.getFloat(i5);
-                    short outputSample = (short) (Util.clamp(inputSample, -1.0f, 1.0f) * 32767.0f);
+                for (int i = position; i < limit; i += 4) {
+                    float inputSample = inputBuffer.getFloat(i);
+                    short outputSample = (short) (Util.clamp(inputSample, -1.0f, 1.0f) * Short.MAX_VALUE);
                     buffer.put((byte) (outputSample & 255));
                     buffer.put((byte) ((outputSample >> 8) & 255));
                 }
@@ -86,9 +86,9 @@ public final class AudioSampleConverter extends AudioConverter {
         } else {
             // Each byte becomes a zero byte followed by the value minus 128, so input 200 gives
             // 72.
-            for (int i6 = position; i6 < limit; i6++) {
+            for (int i = position; i < limit; i++) {
                 buffer.put((byte) 0);
-                buffer.put((byte) ((inputBuffer.get(i6) & 255) - 128));
+                buffer.put((byte) ((inputBuffer.get(i) & 255) - 128));
             }
         }
         ((Buffer) inputBuffer).position(inputBuffer.limit());
