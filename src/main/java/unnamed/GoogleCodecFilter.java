@@ -6,7 +6,6 @@ public final class GoogleCodecFilter implements CodecScorer {
     @Override
     public final int score(Object o) {
         CodecInfo codecInfo = (CodecInfo) o;
-        int limit = CodecSupport.cachedLimit;
         if (codecInfo.name.startsWith("OMX.google")) {
             return 1;
         }
