@@ -18,18 +18,15 @@ public final class BinderFlagParcel extends ParcelableBase {
       if (this.binder == null) {
          return null;
       } else {
-         IBinder binder = this.binder;
-         return ConnectionStub.asInterface(binder);
+         return ConnectionStub.asInterface(this.binder);
       }
    }
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
       int start = ParcelWriter.beginObject(parcel);
-      boolean enabled = this.isEnabled();
-      ParcelWriter.writeBoolean(parcel, 1, enabled);
-      IBinder binder = this.binder;
-      ParcelWriter.writeBinder(parcel, 2, binder, false);
+      ParcelWriter.writeBoolean(parcel, 1, this.isEnabled());
+      ParcelWriter.writeBinder(parcel, 2, this.binder, false);
       ParcelWriter.finishObject(parcel, start);
    }
 

@@ -15,7 +15,6 @@ public final class BundleWriter implements BundleContributor {
    */
   @Override
   public final void writeTo(final Object bundle) {
-    final String value = this.value;
     ((Bundle)bundle).putString("ms", value);
   }
 }

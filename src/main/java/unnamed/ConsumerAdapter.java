@@ -12,7 +12,6 @@ public final class ConsumerAdapter implements TargetAction {
    */
   @Override
   public final void accept(final Object value) {
-    final ErrorParcel error = this.error;
     ((ErrorTarget) value).handleError(error);
   }
 }

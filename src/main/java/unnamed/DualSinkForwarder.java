@@ -13,8 +13,6 @@ public final class DualSinkForwarder implements ErrorSink {
 
     @Override
     public final void dispatch(ErrorParcel metadata) {
-        SessionHolder primary = this.primary;
-        LoadListener secondary = this.secondary;
         primary.onError(metadata);
         if (secondary != null) {
             try {

@@ -30,7 +30,6 @@ public final class HttpResponse {
     }
 
     public final InputStream getBody() {
-        InputStream body = this.body;
-        return body;
+        return this.body;
     }
 }

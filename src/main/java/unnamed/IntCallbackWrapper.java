@@ -9,7 +9,6 @@ public final class IntCallbackWrapper implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        int value = this.value;
         ((LifecycleListener) o).onClosed(value);
     }
 }
