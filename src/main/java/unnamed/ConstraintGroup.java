@@ -45,10 +45,10 @@ public class ConstraintGroup {
     // A start anchor continues through its own widget. For example, with size 0, wrapSize 100 and
     // end margin 8, the result is max(100, 100 - 8) = 100.
     if (anchor == anchor.widget.start) {
-      long left = anchor.widget.wrapSize();
-      long leftAndCentered = size + left;
-      long result = Math.max(position, findMaxPosition(anchor.widget.end, leftAndCentered));
-      result = Math.max(result, leftAndCentered - anchor.widget.end.margin);
+      long wrapSize = anchor.widget.wrapSize();
+      long endPosition = size + wrapSize;
+      long result = Math.max(position, findMaxPosition(anchor.widget.end, endPosition));
+      result = Math.max(result, endPosition - anchor.widget.end.margin);
       return result;
     }
     return position;
@@ -75,10 +75,10 @@ public class ConstraintGroup {
       }
     }
     if (anchor == anchor.widget.end) {
-      long right = anchor.widget.wrapSize();
-      long rightAndCentered = size - right;
-      long result = Math.min(position, findMinPosition(anchor.widget.start, rightAndCentered));
-      result = Math.min(result, rightAndCentered - anchor.widget.start.margin);
+      long wrapSize = anchor.widget.wrapSize();
+      long startPosition = size - wrapSize;
+      long result = Math.min(position, findMinPosition(anchor.widget.start, startPosition));
+      result = Math.min(result, startPosition - anchor.widget.start.margin);
       return result;
     }
     return position;
