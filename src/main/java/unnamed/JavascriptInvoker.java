@@ -45,10 +45,10 @@ public final class JavascriptInvoker implements AsyncJsFunction {
             // payload is {"id": ..., "args": ...}.
             String callbackId = UUID.randomUUID().toString();
             JsCallbacks.pending.register(callbackId, new JsResponseCallback(controller, webView, result));
-            JSONObject next = new JSONObject();
-            next.put("id", callbackId);
-            next.put("args", controller.serializer.toJson(obj));
-            registry.invokeFunction(controller.interfaceName, next);
+            JSONObject payload = new JSONObject();
+            payload.put("id", callbackId);
+            payload.put("args", controller.serializer.toJson(obj));
+            registry.invokeFunction(controller.interfaceName, payload);
         } catch (Exception error) {
             // On failure, the future fails and the engine reference is released even if logging
             // throws. On success, the reference goes to the response callback instead.
