@@ -43,16 +43,16 @@ public final class AnalyticsEvent extends ProtoMessage implements ProtoMessageVi
     return (AnalyticsEventBuilder) DEFAULT_INSTANCE.createBuilder();
   }
   
-  public static void setSource(AnalyticsEvent u, String value) {
+  public static void setSource(AnalyticsEvent event, String value) {
     value.getClass();
-    u.bitField0 |= 0x4;
-    u.source_ = value;
+    event.bitField0 |= 0x4;
+    event.source_ = value;
   }
   
-  public static void setMedium(AnalyticsEvent u, String value) {
+  public static void setMedium(AnalyticsEvent event, String value) {
     value.getClass();
-    u.bitField0 |= 0x8;
-    u.medium_ = value;
+    event.bitField0 |= 0x8;
+    event.medium_ = value;
   }
   
   @Override
@@ -79,30 +79,30 @@ public final class AnalyticsEvent extends ProtoMessage implements ProtoMessageVi
     return DEFAULT_INSTANCE;
   }
   
-  public static void setTimestamp(AnalyticsEvent u, long value) {
-    u.bitField0 |= 0x2;
-    u.timestamp = value;
+  public static void setTimestamp(AnalyticsEvent event, long value) {
+    event.bitField0 |= 0x2;
+    event.timestamp = value;
   }
   
-  public static void setCampaign(AnalyticsEvent u, String value) {
-    u.bitField0 |= 0x10;
-    u.campaign_ = value;
+  public static void setCampaign(AnalyticsEvent event, String value) {
+    event.bitField0 |= 0x10;
+    event.campaign_ = value;
   }
   
-  public static void setReferrer(AnalyticsEvent u, String value) {
-    u.bitField0 |= 0x400;
-    u.referrer_ = value;
+  public static void setReferrer(AnalyticsEvent event, String value) {
+    event.bitField0 |= 0x400;
+    event.referrer_ = value;
   }
   
-  public static void setEventType(AnalyticsEvent u, int value) {
-    u.eventType_ = value - 1;
-    u.bitField0 |= 0x800;
+  public static void setEventType(AnalyticsEvent event, int value) {
+    event.eventType_ = value - 1;
+    event.bitField0 |= 0x800;
   }
   
-  public static void setName(AnalyticsEvent u, String value) {
+  public static void setName(AnalyticsEvent event, String value) {
     value.getClass();
-    u.bitField0 |= 0x1;
-    u.name_ = value;
+    event.bitField0 |= 0x1;
+    event.name_ = value;
   }
   
 }
