@@ -15,9 +15,9 @@ import sun.misc.Unsafe;
  */
 public final class UnsafeAccess extends FieldUpdater {
   public static final Unsafe UNSAFE;
-  public static final long stateNextOffset;
+  public static final long waitersOffset;
   public static final long stateOffset;
-  public static final long stateWaiterOffset;
+  public static final long valueOffset;
   public static final long threadOffset;
   public static final long waiterNextOffset;
 
@@ -25,7 +25,7 @@ public final class UnsafeAccess extends FieldUpdater {
    * The token is ignored, and null is passed to the superclass.
    */
   public UnsafeAccess(FutureState.Token token) {
-    super((FutureState.Token)null);
+    super(null);
   }
 
   @Override
@@ -73,12 +73,12 @@ public final class UnsafeAccess extends FieldUpdater {
 
   @Override
   public final boolean casObject(final FutureState future, @CheckForNull final Object expect, final Object update) {
-    return UNSAFE.compareAndSwapObject(future, UnsafeAccess.stateWaiterOffset, expect, update);
+    return UNSAFE.compareAndSwapObject(future, UnsafeAccess.valueOffset, expect, update);
   }
 
   @Override
   public final boolean casWaiter(final FutureState future, @CheckForNull final WaiterNode expect, @CheckForNull final WaiterNode update) {
-    return UNSAFE.compareAndSwapObject(future, UnsafeAccess.stateNextOffset, expect, update);
+    return UNSAFE.compareAndSwapObject(future, UnsafeAccess.waitersOffset, expect, update);
   }
 
   static {
@@ -89,7 +89,7 @@ public final class UnsafeAccess extends FieldUpdater {
       unsafe = Unsafe.getUnsafe();
     } catch (SecurityException ex) {
       try {
-        unsafe = (Unsafe) AccessController.doPrivileged(new PrivilegedExceptionAction<Unsafe>() {
+        unsafe = AccessController.doPrivileged(new PrivilegedExceptionAction<Unsafe>() {
           @Override
           public Unsafe run() throws Exception {
             return getUnsafe();
@@ -114,9 +114,9 @@ public final class UnsafeAccess extends FieldUpdater {
     // Offsets are found by field name, so renaming h, g, f, a or b in those classes makes class
     // initialisation fail.
     try {
-      stateNextOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("h"));
+      waitersOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("h"));
       stateOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("g"));
-      stateWaiterOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("f"));
+      valueOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("f"));
       threadOffset = unsafe.objectFieldOffset(WaiterNode.class.getDeclaredField("a"));
       waiterNextOffset = unsafe.objectFieldOffset(WaiterNode.class.getDeclaredField("b"));
       // UNSAFE is assigned last, so it is set only when every offset resolved.
