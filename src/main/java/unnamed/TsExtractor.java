@@ -35,19 +35,19 @@ public final class TsExtractor implements Extractor {
    */
   private static final int DEFAULT_TIMESTAMP_SEARCH_BYTES = 112800;
 
-  public final PayloadReaderFactory timestampAdjuster;
+  public final PayloadReaderFactory payloadReaderFactory;
   public final ParsableBuffer tsPacketBuffer;
   public final SparseBooleanArray seenPids;
   public final SparseBooleanArray payloadStartedPids;
   public final SparseArray<PayloadReader> payloadReaders; // Indexed by pid
   public final SparseIntArray continuityCounters;
-  public final DurationReader sectionBuilder;
+  public final DurationReader durationReader;
   public int trackId;
 
   public int pcrPid;
 
   public boolean seenPat;
-  public TsBinarySearchSeeker sampleReader;
+  public TsBinarySearchSeeker tsBinarySearchSeeker;
   public ExtractorOutput output;
 
   public final List<TimestampAdjuster> timestampAdjusters;
@@ -68,14 +68,14 @@ public final class TsExtractor implements Extractor {
     // There is exactly one timestamp adjuster, starting at offset 0. The list is a singletonList,
     // so it cannot grow later.
     TimestampAdjuster firstAdjuster = new TimestampAdjuster(0L);
-    timestampAdjuster = new DefaultPayloadReaderFactory(0);
+    payloadReaderFactory = new DefaultPayloadReaderFactory(0);
     this.timestampAdjusters = Collections.singletonList(firstAdjuster);
     tsPacketBuffer = new ParsableBuffer(new byte[BUFFER_SIZE], 0);
     seenPids = new SparseBooleanArray();
     payloadStartedPids = new SparseBooleanArray();
     payloadReaders = new SparseArray<>();
     continuityCounters = new SparseIntArray();
-    sectionBuilder = new DurationReader(DEFAULT_TIMESTAMP_SEARCH_BYTES);
+    durationReader = new DurationReader(DEFAULT_TIMESTAMP_SEARCH_BYTES);
     // Stays the placeholder until init supplies the real output.
     output = ExtractorOutput.PLACEHOLDER;
     // -1 until setTrackId is called; it is passed as-is to the duration reader and the binary
@@ -124,30 +124,30 @@ public final class TsExtractor implements Extractor {
     if (seenPat) {
       // -1 marks an unknown input length.
       if (inputLength != -1L) {
-        DurationReader sectionBuilder = this.sectionBuilder;
-        boolean hasEnded = sectionBuilder.isDurationReadFinished();
+        DurationReader durationReader = this.durationReader;
+        boolean hasEnded = durationReader.isDurationReadFinished();
         if (!hasEnded) {
           // While the duration is unresolved and the length is known, this reader owns the input
           // and may itself ask for a repositioning.
-          return sectionBuilder.readDuration(input, seekPosition, trackId);
+          return durationReader.readDuration(input, seekPosition, trackId);
         }
       }
 
       // The seek map is emitted at most once per extractor.
       if (!outputInitialized) {
         outputInitialized = true;
-        DurationReader tsBinarySearchSeeker = this.sectionBuilder;
+        DurationReader durationReader = this.durationReader;
         // -9223372036854775807 marks an unknown duration.
-        if (tsBinarySearchSeeker.getDurationUs() != -9223372036854775807L) {
+        if (durationReader.getDurationUs() != -9223372036854775807L) {
           // Binary search seeking needs both a known duration and a known input length.
-          TsBinarySearchSeeker tsDurationReader = new TsBinarySearchSeeker(
-                      tsBinarySearchSeeker.getPcrTimestampAdjuster(),
-                      tsBinarySearchSeeker.getDurationUs(),
+          TsBinarySearchSeeker tsBinarySearchSeeker = new TsBinarySearchSeeker(
+                      durationReader.getPcrTimestampAdjuster(),
+                      durationReader.getDurationUs(),
                       inputLength, trackId, DEFAULT_TIMESTAMP_SEARCH_BYTES);
-          sampleReader = tsDurationReader;
-          output.seekMap(tsDurationReader.getSeekMap());
+          this.tsBinarySearchSeeker = tsBinarySearchSeeker;
+          output.seekMap(tsBinarySearchSeeker.getSeekMap());
         } else {
-          output.seekMap(new UnseekableSeekMap(tsBinarySearchSeeker.getDurationUs(), 0));
+          output.seekMap(new UnseekableSeekMap(durationReader.getDurationUs(), 0));
         }
       }
       // The duration read may have moved the input, so parsing restarts from position 0; returning
@@ -161,7 +161,7 @@ public final class TsExtractor implements Extractor {
         }
       }
 
-      BinarySearchSeeker tsBinarySearchSeeker = sampleReader;
+      BinarySearchSeeker tsBinarySearchSeeker = this.tsBinarySearchSeeker;
       // A pending binary search seek takes priority over packet parsing.
       if (tsBinarySearchSeeker != null && tsBinarySearchSeeker.isSeeking()) {
         return tsBinarySearchSeeker.handlePendingSeek(input, seekPosition);
@@ -307,7 +307,7 @@ public final class TsExtractor implements Extractor {
     }
     // A seek to 0 sets no binary search target.
     if (timeUs != 0) {
-      BinarySearchSeeker tsBinarySearchSeeker = this.sampleReader;
+      BinarySearchSeeker tsBinarySearchSeeker = this.tsBinarySearchSeeker;
       if (tsBinarySearchSeeker != null) {
         tsBinarySearchSeeker.setSeekTargetUs(timeUs);
       }
@@ -359,8 +359,8 @@ public final class TsExtractor implements Extractor {
     return extractor.output;
   }
 
-  public static PayloadReaderFactory getTimestampAdjuster(TsExtractor extractor) {
-    return extractor.timestampAdjuster;
+  public static PayloadReaderFactory getPayloadReaderFactory(TsExtractor extractor) {
+    return extractor.payloadReaderFactory;
   }
 
   public static List<TimestampAdjuster> getTimestampAdjusters(TsExtractor extractor) {
