@@ -18,7 +18,7 @@ public final class MergingMediaSource extends CompositeSource {
   public final MediaSource[] mediaSources;
   public final LoaderCompositor compositor;
   public final ArrayList<MediaSource> pendingSources;
-  public int primaryPeriodIndex;
+  public int periodCount;
   public zzsx fatalError;
   public final Timeline[] timelines;
   public long[][] periodOffsets;
@@ -38,7 +38,7 @@ public final class MergingMediaSource extends CompositeSource {
     this.compositor = compositor;
     this.pendingSources = new ArrayList(Arrays.asList(sources));
     // -1 until the first child timeline arrives. After that it holds that timeline's period count.
-    this.primaryPeriodIndex = -1;
+    this.periodCount = -1;
     this.timelines = new Timeline[sources.length];
     this.periodOffsets = new long[0][];
     new HashMap<>();
@@ -104,8 +104,8 @@ public final class MergingMediaSource extends CompositeSource {
   public final void resetSourceInternal() {
     super.resetSourceInternal();
     // Returns to the constructor's state, so preparation can run again.
-    Arrays.fill(this.timelines, (Object)null);
-    this.primaryPeriodIndex = -1;
+    Arrays.fill(this.timelines, null);
+    this.periodCount = -1;
     this.fatalError = null;
     this.pendingSources.clear();
     Collections.addAll(this.pendingSources, this.mediaSources);
@@ -123,12 +123,12 @@ public final class MergingMediaSource extends CompositeSource {
       int i;
       // The first reported timeline fixes the period count. Any later child with a different count
       // sets fatalError and is not stored.
-      if (this.primaryPeriodIndex == -1) {
+      if (this.periodCount == -1) {
         i = timeline.getPeriodCount();
-        this.primaryPeriodIndex = i;
+        this.periodCount = i;
       } else {
         i = timeline.getPeriodCount();
-        if (i != this.primaryPeriodIndex) {
+        if (i != this.periodCount) {
           this.fatalError = new zzsx(0);
           return;
         }
@@ -142,7 +142,7 @@ public final class MergingMediaSource extends CompositeSource {
         length1 = this.timelines.length;
         dimensions = new int[2];
         dimensions[1] = length1;
-        dimensions[0] = this.primaryPeriodIndex;
+        dimensions[0] = this.periodCount;
         this.periodOffsets = (long[][]) Array.newInstance(Long.TYPE, dimensions);
       }
 
