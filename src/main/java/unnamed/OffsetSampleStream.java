@@ -22,16 +22,15 @@ public final class OffsetSampleStream implements MediaSampleStream {
     }
 
     @Override
-    public final int skipData(long giveUp) {
-        long offset = this.offsetUs;
-        return this.upstream.skipData(giveUp - offset);
+    public final int skipData(long positionUs) {
+        return this.upstream.skipData(positionUs - this.offsetUs);
     }
 
     @Override
-    public final int readData(FormatSlot setFormatOnUpstream, InputBuffer readIntoMe, int sampleBuffer) {
-        int result = this.upstream.readData(setFormatOnUpstream, readIntoMe, sampleBuffer);
+    public final int readData(FormatSlot formatHolder, InputBuffer buffer, int readFlags) {
+        int result = this.upstream.readData(formatHolder, buffer, readFlags);
         if (result == -4) {
-            readIntoMe.timeUs = Math.max(0L, readIntoMe.timeUs + this.offsetUs);
+            buffer.timeUs = Math.max(0L, buffer.timeUs + this.offsetUs);
         }
 
         return result;
