@@ -7,8 +7,8 @@ public final class ValueSupplier implements Provider {
 
     public final ProvidedInstance value;
 
-    public ValueSupplier(ProvidedInstance alarm) {
-        this.value = alarm;
+    public ValueSupplier(ProvidedInstance value) {
+        this.value = value;
     }
 
     @Override
