@@ -176,11 +176,11 @@ public final class TsExtractor implements Extractor {
     if (bytesRead < TS_PACKET_SIZE) {
       // We possibly have a partial packet after the read position that needs to be moved to the
       // start of the buffer to ensure that we have a whole packet available to parse.
-      int startOfDataInBuffer = tsPacketBuffer.bytesLeft();
-      if (startOfDataInBuffer > 0) {
-        System.arraycopy(data, tsPacketBuffer.getPosition(), data, 0, startOfDataInBuffer);
+      int bytesLeft = tsPacketBuffer.bytesLeft();
+      if (bytesLeft > 0) {
+        System.arraycopy(data, tsPacketBuffer.getPosition(), data, 0, bytesLeft);
       }
-      tsPacketBuffer.wrap(data, startOfDataInBuffer);
+      tsPacketBuffer.wrap(data, bytesLeft);
     }
     int limit = tsPacketBuffer.limit();
     // Reads append after the current limit until at least one whole packet (188 bytes) is
@@ -195,26 +195,25 @@ public final class TsExtractor implements Extractor {
     }
 
     int searchStart = tsPacketBuffer.getPosition();
-    int endOfPacket = TsUtil.findSyncBytePosition(tsPacketBuffer.getData(), searchStart,
+    int syncBytePosition = TsUtil.findSyncBytePosition(tsPacketBuffer.getData(), searchStart,
          tsPacketBuffer.limit());
 
-    tsPacketBuffer.setPosition((endOfPacket));
-    int nextPacketStart = (endOfPacket) + TS_PACKET_SIZE;
+    tsPacketBuffer.setPosition(syncBytePosition);
+    int nextPacketStart = syncBytePosition + TS_PACKET_SIZE;
     // With no whole packet after the sync byte, skipped bytes accumulate across calls. Otherwise
     // the count restarts at 0.
     if (nextPacketStart > limit) {
-      unitsSkipped += (endOfPacket) - searchStart;
+      unitsSkipped += syncBytePosition - searchStart;
     } else {
       unitsSkipped = 0;
     }
 
-    ParsableBuffer data2 = tsPacketBuffer;
     limit = tsPacketBuffer.limit();
     // This returns without consuming, so the next call buffers more data first.
     if (nextPacketStart > limit) {
       return 0;
     }
-    int tsPacketHeader = data2.readInt();
+    int tsPacketHeader = tsPacketBuffer.readInt();
 
     if ((tsPacketHeader & 0x800000) != 0) { // transport_error_indicator
       tsPacketBuffer.setPosition(nextPacketStart);
