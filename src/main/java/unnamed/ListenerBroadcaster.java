@@ -12,10 +12,10 @@ public final class ListenerBroadcaster extends ListenerSet {
   }
 
   public final void broadcastEvent(final EventPayload type,
-                                   final String s,
+                                   final String value,
                                    final String extra) {
     // Bundles all three values into one action, so each listener receives them in a single call.
-    final PayloadEventAction event = new PayloadEventAction(type, s, extra);
+    final PayloadEventAction event = new PayloadEventAction(type, value, extra);
     dispatch(event);
   }
 

@@ -6,8 +6,8 @@ package unnamed;
 public interface ListenerRegistry extends EventSender, MessageSender {
 
 
-    void registerListener(String eventType, EventHandler e);
+    void registerListener(String eventType, EventHandler handler);
 
-    void unregisterListener(String eventType, EventHandler e);
+    void unregisterListener(String eventType, EventHandler handler);
 
 }

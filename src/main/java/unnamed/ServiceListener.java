@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * call to fail when the remote process is gone.
  */
 public interface ServiceListener extends IInterface {
-  void onCommandError(int i, String text) throws RemoteException;
+  void onCommandError(int code, String text) throws RemoteException;
   void onFinish() throws RemoteException;
   void onStart() throws RemoteException;
   void onResultA(ErrorParcel error) throws RemoteException;
