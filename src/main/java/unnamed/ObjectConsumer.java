@@ -14,7 +14,6 @@ public final class ObjectConsumer implements Consumer {
    */
   @Override
   public final void accept(Object t) {
-    Sink sink = this.sink;
-    ((ObjectTarget) t).receive(sink);
+    ((ObjectTarget) t).receive(this.sink);
   }
 }

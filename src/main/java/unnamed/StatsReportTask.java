@@ -17,8 +17,7 @@ public final class StatsReportTask implements Runnable {
 
     @Override
     public final void run() {
-        ReportSession session = this.owner;
-        ReportSession.trackerOf(session).record(this.eventName, this.timeMillis);
+        ReportSession.trackerOf(this.owner).record(this.eventName, this.timeMillis);
         ReportSession.trackerOf(this.owner).report(this.owner.toString());
     }
 }
