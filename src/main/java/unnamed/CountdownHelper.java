@@ -23,9 +23,9 @@ import java.util.Locale;
 import java.util.Objects;
 
 public final class CountdownHelper {
-  public static int dayCount;
-  public static int hourCount;
-  public static int minuteCount;
+  public static int selectedYear;
+  public static int selectedMonth;
+  public static int selectedDay;
   public static Bitmap placeholder;
   public static ArrayList<Event2> items = new ArrayList<>();
   public static HashMap<Integer, ArrayList<Integer>> idsByKey = new HashMap<>();

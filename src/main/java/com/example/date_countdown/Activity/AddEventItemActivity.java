@@ -146,9 +146,9 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
             month = calendar.get(Calendar.MONTH);
             dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         } else {
-            year = CountdownHelper.dayCount;
-            month = CountdownHelper.hourCount;
-            dayOfMonth = CountdownHelper.minuteCount;
+            year = CountdownHelper.selectedYear;
+            month = CountdownHelper.selectedMonth;
+            dayOfMonth = CountdownHelper.selectedDay;
         }
 
         DatePickerDialog datePicker = new DatePickerDialog(this,
@@ -158,9 +158,9 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                     // SimpleDateFormat ignores the letter count when parsing numbers separated by
                     // '-'.
                     selectedDate = (dayOfth + "-" + (selectedMonth + 1) + "-" + selectedYear);
-                    CountdownHelper.dayCount = selectedYear;
-                    CountdownHelper.hourCount = selectedMonth;
-                    CountdownHelper.minuteCount = dayOfth;
+                    CountdownHelper.selectedYear = selectedYear;
+                    CountdownHelper.selectedMonth = selectedMonth;
+                    CountdownHelper.selectedDay = dayOfth;
                     binding.showDate.setText(selectedDate);
                 }, year, month, dayOfMonth);
         datePicker.updateDate(year, month, dayOfMonth);

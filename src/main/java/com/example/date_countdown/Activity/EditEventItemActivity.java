@@ -386,7 +386,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
     /**
      * Opens on the event's stored date the first time. Later opens use the last date picked.
-     * CountdownHelper.dayCount, hourCount and minuteCount hold that date as year, zero-based month
+     * CountdownHelper.selectedYear, selectedMonth and selectedDay hold that date as year, zero-based month
      * and day.
      */
     @SuppressLint("SimpleDateFormat")
@@ -404,9 +404,9 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
             mMonth = c.get(Calendar.MONTH);
             mDay = c.get(Calendar.DAY_OF_MONTH);
         } else {
-            mYear = CountdownHelper.dayCount;
-            mMonth = CountdownHelper.hourCount;
-            mDay = CountdownHelper.minuteCount;
+            mYear = CountdownHelper.selectedYear;
+            mMonth = CountdownHelper.selectedMonth;
+            mDay = CountdownHelper.selectedDay;
 
         }
 
@@ -414,9 +414,9 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year, monthOfYear, dayOfMonth) -> {
             // monthOfYear is zero-based, hence the + 1 in the text.
             dateString = dayOfMonth + "-" + (monthOfYear + 1) + "-" + year;
-            CountdownHelper.dayCount = year;
-            CountdownHelper.hourCount = monthOfYear;
-            CountdownHelper.minuteCount = dayOfMonth;
+            CountdownHelper.selectedYear = year;
+            CountdownHelper.selectedMonth = monthOfYear;
+            CountdownHelper.selectedDay = dayOfMonth;
             binding.dateText.setText(dateString);
         }, mYear, mMonth, mDay);
         datePickerDialog.updateDate(mYear, mMonth, mDay);
