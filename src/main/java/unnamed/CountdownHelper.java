@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -10,6 +11,7 @@ import android.util.Log;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.continuum.countdown.daycounter.R;
 
 import java.text.ParseException;
@@ -36,7 +38,7 @@ public final class CountdownHelper {
   public static long lastUpdateTime = 0;
   private static long lastAlarmTime = 0;
   public static RequestOptions requestOptions =
-      new RequestOptions().placeholder(R.drawable.empty_place).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).override(Integer.MIN_VALUE);
+      new RequestOptions().placeholder(R.drawable.empty_place).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).override(Target.SIZE_ORIGINAL);
 
   /**
    * The calendar carries over months and years, and negative days go backward.
@@ -71,7 +73,7 @@ public final class CountdownHelper {
 
   public static boolean isTablet(Context context) {
     // The low four bits are the screen size class; 3 and above means large or xlarge.
-    return (context.getResources().getConfiguration().screenLayout & 0xF) >= 3;
+    return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
   }
 
   @SuppressLint("SimpleDateFormat")

@@ -77,7 +77,7 @@ public class EventPagerAdapter extends PagerAdapter
       return index;
     }
     // Position no longer present.
-    return -2;
+    return POSITION_NONE;
   }
 
   @Override

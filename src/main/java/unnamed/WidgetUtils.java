@@ -35,7 +35,7 @@ public class WidgetUtils {
         intent.setAction("ACTION_NEW");
         intent.putExtra("appWidgetId", widgetId);
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -99,7 +99,7 @@ public class WidgetUtils {
             intentDelete.setAction("ACTION_DELETE");
             intentDelete.putExtra("widgetIdDelete", widgetId.intValue());
             PendingIntent pendingIntentDelete;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 pendingIntentDelete = PendingIntent.getActivity(context, widgetId, intentDelete, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntentDelete = PendingIntent.getActivity(context, widgetId, intentDelete, 0);

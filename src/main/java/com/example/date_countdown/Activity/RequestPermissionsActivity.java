@@ -29,7 +29,7 @@ public class RequestPermissionsActivity extends Activity {
     };
     public Intent previousIntent;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasPermissions(final Activity activity) {
         Trace.beginSection("hasPermission");
 
@@ -85,7 +85,7 @@ public class RequestPermissionsActivity extends Activity {
         requestRequiredPermissions();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public final void requestRequiredPermissions() {
         Trace.beginSection("requestPermissions");
         requestPermissions(requiredPermissions, 1);
@@ -93,11 +93,11 @@ public class RequestPermissionsActivity extends Activity {
     }
 
     /**
-     * 0 is PackageManager.PERMISSION_GRANTED. An empty results array counts as all granted.
+     * An empty results array counts as all granted.
      */
     public final boolean allGranted(int[] results) {
         for (int result : results) {
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -107,9 +107,8 @@ public class RequestPermissionsActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] results) {
         if (allGranted(results) || hasPermissions(this)) {
-            // 65536 is FLAG_ACTIVITY_NO_ANIMATION. Together with overridePendingTransition(0, 0),
-            // the handoff shows no transition.
-            previousIntent.setFlags(65536);
+            // Together with overridePendingTransition(0, 0), the handoff shows no transition.
+            previousIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(previousIntent);
             finish();
             overridePendingTransition(0, 0);
@@ -117,7 +116,7 @@ public class RequestPermissionsActivity extends Activity {
             // Any single denial asks for the whole set again, unless one was denied for good: the
             // system then answers at once, so this closes instead of asking without end.
             for (int i = 0; i < results.length; i++) {
-                if (results[i] != 0 && grantable(permissions[i]) && !shouldShowRequestPermissionRationale(permissions[i])) {
+                if (results[i] != PackageManager.PERMISSION_GRANTED && grantable(permissions[i]) && !shouldShowRequestPermissionRationale(permissions[i])) {
                     finish();
                     return;
                 }

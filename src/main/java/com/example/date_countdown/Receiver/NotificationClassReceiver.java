@@ -150,7 +150,7 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                 notificationBuilderChannel.setContentText(event + " " + context.getResources().getString(R.string.Notification));
                 notificationBuilderChannel.setSubText(date);
                 notificationBuilderChannel.setSound(defaultSoundUri);
-                notificationBuilderChannel.setPriority(2);
+                notificationBuilderChannel.setPriority(NotificationCompat.PRIORITY_MAX);
                 notificationBuilderChannel.setContentIntent(intent1);
                 notificationManager.notify(ID, notificationBuilderChannel.build());
                 for(int i=0;i<notificationIds.size();i++) {
@@ -177,7 +177,7 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                     notificationBuilderChannel.setContentText(event + " " + context.getResources().getString(R.string.Notification));
                     notificationBuilderChannel.setSubText(date);
                     notificationBuilderChannel.setSound(defaultSoundUri);
-                    notificationBuilderChannel.setPriority(2);
+                    notificationBuilderChannel.setPriority(NotificationCompat.PRIORITY_MAX);
                     notificationBuilderChannel.setContentIntent(intent1);
                     notificationManager.notify(ID, notificationBuilderChannel.build());
                     for (int i = 0; i < notificationIds.size(); i++) {
