@@ -26,7 +26,7 @@ public final class AddEventItemBinding {
      * Does no checks of its own. Arguments are assigned by position, so a caller other than bind
      * must pass non-null views in exactly this order.
      */
-    public AddEventItemBinding(LinearLayout rootView1, RelativeLayout addBottomSheet,
+    public AddEventItemBinding(LinearLayout rootView, RelativeLayout addBottomSheet,
                                 ImageButton backToHome, ImageButton backgroundBtn, TextView bgImageName, View bottomView,
                                 RelativeLayout chooseBackground, RelativeLayout chooseSticker,
                                 RelativeLayout clickNotification, LinearLayout datePicker, EditText editNotes,
@@ -37,7 +37,7 @@ public final class AddEventItemBinding {
                                 TextView showDate, TextView showTime, ImageView stickerIcon,
                                 TextView stickerName, LinearLayout timePicker, TextView title,
                                 RelativeLayout toolbar) {
-        this.rootView = rootView1;
+        this.rootView = rootView;
         this.addBottomSheet = addBottomSheet;
         this.backToHome = backToHome;
         this.backgroundBtn = backgroundBtn;

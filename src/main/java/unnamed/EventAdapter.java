@@ -193,8 +193,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
     @Override
     public EventViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.recycle_view_items, parent, false);
-        return new EventViewHolder(inflate);
+        return new EventViewHolder(LayoutInflater.from(activity).inflate(R.layout.recycle_view_items, parent, false));
     }
 
 

@@ -163,10 +163,9 @@ public class EventPagerAdapter extends PagerAdapter
     {
 
       @Override
-      public void onTick(long millis)
+      public void onTick(long millisUntilFinished)
       {
 
-        long millisUntilFinished = millis;
         // For example, 90061000 ms gives 1 day, 1 h, 1 min and 1 s.
         long seconds = (millisUntilFinished / 1000) % 60;
         long minutes = (millisUntilFinished / (1000 * 60)) % 60;

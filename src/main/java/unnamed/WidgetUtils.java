@@ -115,8 +115,7 @@ public class WidgetUtils {
     public static void initWidgets(Context context, List<Event2> entityList, Class<?> fromActivity) {
         Log.d("CommonUtilView", "notifyViewToInitRegularAppWidget: ");
         for (Event2 dto : entityList) {
-            Integer integer2 = dto.getWidgetId();
-            int widgetId = integer2;
+            int widgetId = dto.getWidgetId();
             RemoteViews remoteViews = buildWidgetViews(context, widgetId, dto, fromActivity);
             AppWidgetManager.getInstance(context).updateAppWidget(widgetId, remoteViews);
         }
@@ -125,8 +124,7 @@ public class WidgetUtils {
     public static void updateWidgets(Context context, List<Event2> entityList, Class<?> fromActivity) {
         Log.d("CommonUtilView", "notifyViewToUpdateAppWidget: ");
         for (Event2 dto : entityList) {
-            Integer integer2 = dto.getWidgetId();
-            int widgetId = integer2;
+            int widgetId = dto.getWidgetId();
             RemoteViews remoteViews = buildWidgetViews(context, widgetId, dto, fromActivity);
             AppWidgetManager.getInstance(context).updateAppWidget(widgetId, remoteViews);
         }

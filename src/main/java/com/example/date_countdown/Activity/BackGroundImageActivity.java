@@ -169,7 +169,7 @@ public class BackGroundImageActivity extends BaseActivity implements EventClickL
                 File file = new File(extStore, System.currentTimeMillis() +
                         " temp.jpg");
                 try (InputStream in = resolver.openInputStream(uri);
-                     OutputStream out = new FileOutputStream((file))) {
+                     OutputStream out = new FileOutputStream(file)) {
                     byte[] buf = new byte[1024];
                     int length;
                     // Copies in 1024-byte chunks until read reports end of stream.

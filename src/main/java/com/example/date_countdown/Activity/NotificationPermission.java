@@ -15,7 +15,7 @@ public class NotificationPermission extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_permission);
-        permissionLayout = (RelativeLayout) findViewById(R.id.PermissionLayout);
+        permissionLayout = findViewById(R.id.PermissionLayout);
         Point p = new Point();
         // Stretches the window to the full display size. Tapping anywhere on the layout closes it.
         getWindowManager().getDefaultDisplay().getSize(p);

@@ -114,8 +114,7 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
     public String daysBetween(Date startDate, Date endDate) {
         long end = endDate.getTime();
         long start = startDate.getTime();
-        String numOfDays = String.valueOf((end - start) / (1000 * 60 * 60 * 24));
-        return numOfDays;
+        return String.valueOf((end - start) / (1000 * 60 * 60 * 24));
     }
 
 

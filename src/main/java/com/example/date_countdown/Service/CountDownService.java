@@ -92,8 +92,7 @@ public class CountDownService extends Service {
         // From Android O a notification needs a registered channel. Creating a channel with an
         // existing id again does not duplicate it, so this may run on every call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = null;
-            notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("Countdown channel description");
             notificationManager.createNotificationChannel(notificationChannel);
 
