@@ -23,10 +23,10 @@ public class CountdownController {
     }
 
     public void onTimerTick() {
-        service.openHomeScreen(service.getWidgets());
+        service.updateWidgets(service.getWidgets());
     }
 
     public void onTimerFinish() {
-        service.openHomeScreen(service.getWidgets());
+        service.updateWidgets(service.getWidgets());
     }
 }

@@ -150,11 +150,11 @@ public final class CountdownHelper {
     startCal.set(Calendar.SECOND, 0);
 
     // Difference between both dates in MilliSeconds
-    long days = startCal.getTimeInMillis() - now.getTimeInMillis();
+    long millisUntilEvent = startCal.getTimeInMillis() - now.getTimeInMillis();
 
     // Every call starts its own timer ticking each second; only the event object receives the
     // results.
-    new CountDownTimer(days, 1000) {
+    new CountDownTimer(millisUntilEvent, 1000) {
 
       public String days = "00";
       public String hours = "00";

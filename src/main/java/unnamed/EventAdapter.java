@@ -55,16 +55,16 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
      * otherwise "h", "m" or "s", and "0" once past. Returns null if the date fails to parse.
      */
     public String countdownText(String dateText, String timeText) {
-        Date today = null;
+        Date parsedDate = null;
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy");
         String cd = null;
         try {
-            today = simpledateformat.parse(dateText);
-            Calendar date = Calendar.getInstance();
+            parsedDate = simpledateformat.parse(dateText);
+            Calendar now = Calendar.getInstance();
             Calendar eventDate = Calendar.getInstance();
 
-            eventDate.setTime(today);
+            eventDate.setTime(parsedDate);
 
             int hours,minute;
 
@@ -85,17 +85,16 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
             String[] newTimeFormat = pTime.split(":");
             hours = Integer.parseInt(newTimeFormat[0]);
             minute = Integer.parseInt(newTimeFormat[1]);
-            int i = 0;
 
             //concatenation date and time to set countdown
-            eventDate.set(Calendar.DAY_OF_MONTH, eventDate.get(Calendar.DAY_OF_MONTH) + i);
+            eventDate.set(Calendar.DAY_OF_MONTH, eventDate.get(Calendar.DAY_OF_MONTH));
             eventDate.set(Calendar.MONTH, eventDate.get(Calendar.MONTH));
             eventDate.set(Calendar.YEAR, eventDate.get(Calendar.YEAR));
             eventDate.set(Calendar.HOUR, hours);
             eventDate.set(Calendar.MINUTE,minute);
             eventDate.set(Calendar.SECOND,0);
             // Milliseconds from now until the event; negative once the event has passed.
-            long diff = eventDate.getTimeInMillis() - date.getTimeInMillis();
+            long diff = eventDate.getTimeInMillis() - now.getTimeInMillis();
 
             // Example: a diff of 90,061,000 ms splits into 1 day, 1 h, 1 m and 1 s, so the text is
             // "1".

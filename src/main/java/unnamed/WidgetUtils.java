@@ -130,13 +130,13 @@ public class WidgetUtils {
         }
     }
 
-    public static void startWidgetService(Context context, Class<?> fromActivity) {
-        Intent service = new Intent(context, fromActivity);
+    public static void startWidgetService(Context context, Class<?> serviceClass) {
+        Intent service = new Intent(context, serviceClass);
         ContextCompat.startForegroundService(context, service);
     }
 
-    public static void stopWidgetService(Context context, Class<?> fromActivity) {
-        Intent service = new Intent(context, fromActivity);
+    public static void stopWidgetService(Context context, Class<?> serviceClass) {
+        Intent service = new Intent(context, serviceClass);
         context.stopService(service);
     }
 

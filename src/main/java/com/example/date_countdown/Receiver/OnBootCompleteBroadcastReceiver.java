@@ -70,12 +70,12 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
         // HH:mm output holds no space, so this keeps the whole string; "19:30" splits into 19 and
         // 30.
         String s = formattedTime.split(" ")[0];
-        String[] days = s.split(":");
+        String[] hourAndMinute = s.split(":");
         calendar.set(Calendar.DAY_OF_MONTH, calendar1.get(Calendar.DAY_OF_MONTH));
         calendar.set(Calendar.MONTH, calendar1.get(Calendar.MONTH));
         calendar.set(Calendar.YEAR, calendar1.get(Calendar.YEAR));
-        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(days[0]));
-        calendar.set(Calendar.MINUTE, Integer.parseInt(days[1]));
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hourAndMinute[0]));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(hourAndMinute[1]));
         // Milliseconds stay at the current clock value; only seconds are zeroed.
         calendar.set(Calendar.SECOND, 0);
         // Two broadcasts to NotificationClassReceiver differ here only by request code, because
@@ -142,9 +142,9 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         String s = formattedTime.split(" ")[0];
-        String[] days = s.split(":");
-        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(days[0]));
-        calendar.set(Calendar.MINUTE, Integer.parseInt(days[1]));
+        String[] hourAndMinute = s.split(":");
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hourAndMinute[0]));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(hourAndMinute[1]));
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.DAY_OF_MONTH, userDate.get(Calendar.DAY_OF_MONTH));
         // The first repeat slot is today at the reminder time, moved to the event's day of month
@@ -222,9 +222,9 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
         }
 
         String s = formattedTime.split(" ")[0];
-        String[] days = s.split(":");
-        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(days[0]));
-        calendar.set(Calendar.MINUTE, Integer.parseInt(days[1]));
+        String[] hourAndMinute = s.split(":");
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hourAndMinute[0]));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(hourAndMinute[1]));
         calendar.set(Calendar.SECOND, 0);
         // The first weekly slot is seven days from today at the reminder time.
         calendar.add(Calendar.DATE, 7);
@@ -286,9 +286,9 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         String s = formattedTime.split(" ")[0];
-        String[] days = s.split(":");
-        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(days[0]));
-        calendar.set(Calendar.MINUTE, Integer.parseInt(days[1]));
+        String[] hourAndMinute = s.split(":");
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hourAndMinute[0]));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(hourAndMinute[1]));
         calendar.set(Calendar.SECOND, 0);
         // Today's year with the event's month and day, at the reminder time, or next year once
         // that has passed; yearly alarms are set only when this lies before the event date.
@@ -299,10 +299,10 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
         }
         // Uses 365-day years, so leap days are ignored. A gap of 800 days gives 2, and the
         // inclusive loop places 3 alarms: at calendar, and one and two years later.
-        int noOfDaysBtwnCurrentdateToBootTime = Integer.parseInt(daysBetween(calendar.getTime(), userDate.getTime())) / 365;
+        int noOfYearsBtwnCurrentdateToBootTime = Integer.parseInt(daysBetween(calendar.getTime(), userDate.getTime())) / 365;
         Date toAlarm = calendar.getTime();
         if (calendar.before(userDate)) {
-                for (int i = 0; i <= noOfDaysBtwnCurrentdateToBootTime; i++) {
+                for (int i = 0; i <= noOfYearsBtwnCurrentdateToBootTime; i++) {
                     number++;
                     calendar1.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
                     calendar1.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
@@ -384,9 +384,9 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
         }
 
         String s = formattedTime.split(" ")[0];
-        String[] str = s.split(":");
-        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(str[0]));
-        calendar.set(Calendar.MINUTE, Integer.parseInt(str[1]));
+        String[] hourAndMinute = s.split(":");
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hourAndMinute[0]));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(hourAndMinute[1]));
         calendar.set(Calendar.SECOND, 0);
         calendar.add(Calendar.DATE, days);
         // days must be positive, since zero throws ArithmeticException here. With days 3 and a
@@ -451,9 +451,9 @@ public class OnBootCompleteBroadcastReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         String s = formattedTime.split(" ")[0];
-        String[] days = s.split(":");
-        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(days[0]));
-        calendar.set(Calendar.MINUTE, Integer.parseInt(days[1]));
+        String[] hourAndMinute = s.split(":");
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hourAndMinute[0]));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(hourAndMinute[1]));
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.DAY_OF_MONTH, userDate.get(Calendar.DAY_OF_MONTH));
         // Setting MONTH past 11 relies on leniency to carry into later years.

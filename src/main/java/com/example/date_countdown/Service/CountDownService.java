@@ -77,7 +77,7 @@ public class CountDownService extends Service {
     }
 
 
-    public final void openHomeScreen(List<Event2> widgets) {
+    public final void updateWidgets(List<Event2> widgets) {
         WidgetUtils.updateWidgets(this, widgets, HomeScreenActivity.class);
     }
 
