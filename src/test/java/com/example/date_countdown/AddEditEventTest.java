@@ -50,7 +50,7 @@ import unnamed.EventDatabase;
 import unnamed.EventNavigator;
 import unnamed.PreferenceHelper;
 
-/** Issue 8: the add and edit screens, driven as a user drives them. */
+/** The add and edit screens, driven as a user drives them. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEditEventTest {
     private final Application app = RuntimeEnvironment.getApplication();

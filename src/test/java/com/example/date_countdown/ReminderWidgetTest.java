@@ -50,7 +50,7 @@ import unnamed.Event2;
 import unnamed.EventDatabase;
 
 /**
- * Issue 10: reminders, the boot receiver and the home-screen widget, driven as the system drives them,
+ * Reminders, the boot receiver and the home-screen widget, driven as the system drives them,
  * on a device that speaks Korean (AM/PM markers other than the English ones stored).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import unnamed.Event2;
 import unnamed.EventDatabase;
 
 /**
- * Issue 8: the rules the saves rest on. Both screens' repeat schedulers, with the event's date and
+ * The rules the saves rest on. Both screens' repeat schedulers, with the event's date and
  * "12:00 PM": how many alarms each arms and when the first goes off. The device speaks Korean, whose
  * AM/PM markers are not the English ones the time pickers write.
  */

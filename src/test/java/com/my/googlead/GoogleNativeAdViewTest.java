@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 6: the native ad view on the add screen, online and offline. */
+/** The native ad view on the add screen, online and offline. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleNativeAdViewTest {
 
