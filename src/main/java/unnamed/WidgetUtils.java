@@ -50,13 +50,13 @@ public class WidgetUtils {
             widgetViews.setTextViewText(R.id.widget_event, entity.getTitle());
         }
         if (entity.getIconPath() != null) {
-            InputStream open_input = null;
+            InputStream iconStream = null;
             try {
                 String url = entity.getIconPath();
                 AssetManager assetManager = context.getApplicationContext().getAssets();
-                open_input = assetManager.open(url);
-                Bitmap bitmap = BitmapFactory.decodeStream(open_input);
-                open_input.close();
+                iconStream = assetManager.open(url);
+                Bitmap bitmap = BitmapFactory.decodeStream(iconStream);
+                iconStream.close();
                 widgetViews.setImageViewBitmap(R.id.widget_imageIcon, bitmap);
             } catch (IOException e) {
                 e.printStackTrace();

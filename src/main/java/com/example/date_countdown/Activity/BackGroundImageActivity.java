@@ -138,14 +138,14 @@ public class BackGroundImageActivity extends BaseActivity implements EventClickL
         Intent intent = new Intent(this, HomeScreenActivity.class);
         Bundle bundle = new Bundle();
 
-        // Asset names need at least one underscore, or spl[1] throws. The text between the first
+        // Asset names need at least one underscore, or nameParts[1] throws. The text between the first
         // and second underscore is sent as "splitName". For example, "pictures/bg_sunset_1.jpg"
         // gives "sunset".
-        String str = imagePaths.get(pos);
-        String[] spl = str.split("_");
-        String part1 = spl[1];
+        String path = imagePaths.get(pos);
+        String[] nameParts = path.split("_");
+        String splitName = nameParts[1];
         bundle.putString("image", imagePaths.get(pos));
-        bundle.putString("splitName", part1);
+        bundle.putString("splitName", splitName);
         intent.putExtras(bundle);
         // The caller reads result code 101 for both asset and gallery choices. Here "image" holds
         // an asset path; in the gallery branch it holds a file path.

@@ -198,10 +198,10 @@ public class NotificationClassReceiver extends BroadcastReceiver {
             // Both locks time out after 10000 ms and release themselves, so no release call is
             // needed. FULL_WAKE_LOCK with ACQUIRE_CAUSES_WAKEUP turns the screen on, and
             // ON_AFTER_RELEASE keeps it lit briefly after the timeout.
-            PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE,"myApp:MyLock");
-            wl.acquire(10000);
-            PowerManager.WakeLock wl_cpu = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"myApp:mycpuMyCpuLock");
-            wl_cpu.acquire(10000);
+            PowerManager.WakeLock screenLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE,"myApp:MyLock");
+            screenLock.acquire(10000);
+            PowerManager.WakeLock cpuLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"myApp:mycpuMyCpuLock");
+            cpuLock.acquire(10000);
         }
     }
 }
