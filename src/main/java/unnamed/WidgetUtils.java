@@ -35,7 +35,7 @@ public class WidgetUtils {
         intent.setAction("ACTION_NEW");
         intent.putExtra("appWidgetId", widgetId);
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(context, widgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -50,13 +50,13 @@ public class WidgetUtils {
             widgetViews.setTextViewText(R.id.widget_event, entity.getTitle());
         }
         if (entity.getIconPath() != null) {
-            InputStream open_input = null;
+            InputStream iconStream = null;
             try {
                 String url = entity.getIconPath();
                 AssetManager assetManager = context.getApplicationContext().getAssets();
-                open_input = assetManager.open(url);
-                Bitmap bitmap = BitmapFactory.decodeStream(open_input);
-                open_input.close();
+                iconStream = assetManager.open(url);
+                Bitmap bitmap = BitmapFactory.decodeStream(iconStream);
+                iconStream.close();
                 widgetViews.setImageViewBitmap(R.id.widget_imageIcon, bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -99,7 +99,7 @@ public class WidgetUtils {
             intentDelete.setAction("ACTION_DELETE");
             intentDelete.putExtra("widgetIdDelete", widgetId.intValue());
             PendingIntent pendingIntentDelete;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 pendingIntentDelete = PendingIntent.getActivity(context, widgetId, intentDelete, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntentDelete = PendingIntent.getActivity(context, widgetId, intentDelete, 0);
@@ -115,8 +115,7 @@ public class WidgetUtils {
     public static void initWidgets(Context context, List<Event2> entityList, Class<?> fromActivity) {
         Log.d("CommonUtilView", "notifyViewToInitRegularAppWidget: ");
         for (Event2 dto : entityList) {
-            Integer integer2 = dto.getWidgetId();
-            int widgetId = integer2;
+            int widgetId = dto.getWidgetId();
             RemoteViews remoteViews = buildWidgetViews(context, widgetId, dto, fromActivity);
             AppWidgetManager.getInstance(context).updateAppWidget(widgetId, remoteViews);
         }
@@ -125,20 +124,19 @@ public class WidgetUtils {
     public static void updateWidgets(Context context, List<Event2> entityList, Class<?> fromActivity) {
         Log.d("CommonUtilView", "notifyViewToUpdateAppWidget: ");
         for (Event2 dto : entityList) {
-            Integer integer2 = dto.getWidgetId();
-            int widgetId = integer2;
+            int widgetId = dto.getWidgetId();
             RemoteViews remoteViews = buildWidgetViews(context, widgetId, dto, fromActivity);
             AppWidgetManager.getInstance(context).updateAppWidget(widgetId, remoteViews);
         }
     }
 
-    public static void startWidgetService(Context context, Class<?> fromActivity) {
-        Intent service = new Intent(context, fromActivity);
+    public static void startWidgetService(Context context, Class<?> serviceClass) {
+        Intent service = new Intent(context, serviceClass);
         ContextCompat.startForegroundService(context, service);
     }
 
-    public static void stopWidgetService(Context context, Class<?> fromActivity) {
-        Intent service = new Intent(context, fromActivity);
+    public static void stopWidgetService(Context context, Class<?> serviceClass) {
+        Intent service = new Intent(context, serviceClass);
         context.stopService(service);
     }
 
