@@ -152,15 +152,15 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         }
 
         DatePickerDialog datePicker = new DatePickerDialog(this,
-                (view, selectedYear, selectedMonth, dayOfth) -> {
+                (view, selectedYear, selectedMonth, selectedDay) -> {
                     // selectedMonth is zero-based, so index 2 shows as 3. Day and month are not
                     // zero-padded. The "dd-MM-yyyy" parsers accept single digits because
                     // SimpleDateFormat ignores the letter count when parsing numbers separated by
                     // '-'.
-                    selectedDate = (dayOfth + "-" + (selectedMonth + 1) + "-" + selectedYear);
+                    selectedDate = (selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear);
                     CountdownHelper.dayCount = selectedYear;
                     CountdownHelper.hourCount = selectedMonth;
-                    CountdownHelper.minuteCount = dayOfth;
+                    CountdownHelper.minuteCount = selectedDay;
                     binding.showDate.setText(selectedDate);
                 }, year, month, dayOfMonth);
         datePicker.updateDate(year, month, dayOfMonth);
