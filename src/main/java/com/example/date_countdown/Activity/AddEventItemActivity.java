@@ -272,23 +272,23 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
             // The request code keeps each alarm's PendingIntent apart: equal intents with equal
             // request codes share one PendingIntent, and FLAG_UPDATE_CURRENT then replaces its
             // extras.
-            int i = CountdownHelper.nextAlarmId();
+            int alarmId = CountdownHelper.nextAlarmId();
             Intent intent = new Intent(this, NotificationClassReceiver.class);
             intent.putExtra("event", binding.eventTitle.getText().toString());
             intent.putExtra("date", binding.showDate.getText().toString());
-            intent.putExtra("uniqueId", i);
+            intent.putExtra("uniqueId", alarmId);
             intent.putExtra("notify", "notify");
             PendingIntent pendingIntent;
             // FLAG_IMMUTABLE exists from API 23, so older devices get the PendingIntent without
             // it.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                pendingIntent = PendingIntent.getBroadcast(this, i,
+                pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getBroadcast(this, i,
+                pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            alarmIds.add(i);
+            alarmIds.add(alarmId);
             AlarmManager alarmManager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
             // set() arms a one-shot wall-clock alarm that wakes the device. From API 19 the system
             // may batch it and shift the delivery time.
@@ -356,21 +356,21 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 calendar.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, cal.get(Calendar.SECOND));
-                int randomNum = CountdownHelper.nextAlarmId();
+                int alarmId = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
                 intent.putExtra("repeatDuration", binding.repeatTimes.getText().toString());
-                intent.putExtra("uniqueId", randomNum);
+                intent.putExtra("uniqueId", alarmId);
                 PendingIntent pendingIntent;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                alarmIds.add(randomNum);
+                alarmIds.add(alarmId);
                 AlarmManager alarmManager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, mDate1.getTime(), pendingIntent);
                 mDate1 = calendar.getTime();
@@ -426,21 +426,21 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, cal.get(Calendar.SECOND));
                 calendar.set(Calendar.DATE, cal.get(Calendar.DATE) + 7 * (i + 1));
-                int randomNum = CountdownHelper.nextAlarmId();
+                int alarmId = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
                 intent.putExtra("repeatDuration", binding.repeatTimes.getText().toString());
-                intent.putExtra("uniqueId", randomNum);
+                intent.putExtra("uniqueId", alarmId);
                 PendingIntent pendingIntent;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                alarmIds.add(randomNum);
+                alarmIds.add(alarmId);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, mDate1.getTime(), pendingIntent);
                 mDate1 = calendar.getTime();
             }
@@ -502,21 +502,21 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 // days counts passes, so each pass moves one year further. A 29 February in a
                 // non-leap year rolls to 1 March.
                 calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR) + days);
-                int randomNum = CountdownHelper.nextAlarmId();
+                int alarmId = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
                 intent.putExtra("repeatDuration", binding.repeatTimes.getText().toString());
-                intent.putExtra("uniqueId", randomNum);
+                intent.putExtra("uniqueId", alarmId);
                 PendingIntent pendingIntent;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                alarmIds.add(randomNum);
+                alarmIds.add(alarmId);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, mDate1.getTime(), pendingIntent);
                 mDate1 = calendar.getTime();
             }
@@ -1021,21 +1021,21 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 // days grows by interval each pass, and day values past the month's end roll into
                 // later months.
                 calendar.set(Calendar.DATE, cal.get(Calendar.DATE) + days);
-                int offset = CountdownHelper.nextAlarmId();
+                int alarmId = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
                 intent.putExtra("repeatDuration", binding.repeatTimes.getText().toString());
-                intent.putExtra("uniqueId", offset);
+                intent.putExtra("uniqueId", alarmId);
                 PendingIntent pendingIntent;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    pendingIntent = PendingIntent.getBroadcast(this, offset,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(this, offset,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                alarmIds.add(offset);
+                alarmIds.add(alarmId);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, mDate1.getTime(), pendingIntent);
                 mDate1 = calendar.getTime();
             }
