@@ -339,7 +339,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         cal.set(Calendar.DATE, calTemp.get(Calendar.DATE));
         cal.add(Calendar.MONTH, 1);
         int monthsBetween = monthsBetween(calTemp.get(Calendar.YEAR), calTemp.get(Calendar.MONTH), calTemp.get(Calendar.DATE));
-        int days = 0;
+        int monthsAhead = 0;
         Date mDate1 = null;
         mDate1 = cal.getTime();
         if (cal.before(calTemp)) {
@@ -347,11 +347,11 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
             // pass arms cal, and pass n arms cal plus n-1 months. There are monthsBetween passes
             // in all, and none when that is zero or negative.
             for (int i = 0; i < monthsBetween; i++) {
-                days++;
+                monthsAhead++;
                 calendar.set(Calendar.DATE, calTemp.get(Calendar.DATE));
                 // Month values past 11 are resolved leniently. cal in month index 11 plus 1 gives
                 // index 12, which becomes January of the following year.
-                calendar.set(Calendar.MONTH, cal.get(Calendar.MONTH) + days);
+                calendar.set(Calendar.MONTH, cal.get(Calendar.MONTH) + monthsAhead);
                 calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR));
                 calendar.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
@@ -489,19 +489,19 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         // Whole years counted in 365-day blocks: 800 days to the event gives 2, so the loop below
         // makes 3 passes.
         int year = convertCurrentTime / 365;    // Year
-        int days = 0;
+        int yearsAhead = 0;
         Date mDate1 = cal.getTime();
         if (cal.before(calTemp)) {
             for (int i = 0; i <= year; i++) {
-                days++;
+                yearsAhead++;
                 calendar.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, cal.get(Calendar.SECOND));
                 calendar.set(Calendar.DATE, cal.get(Calendar.DATE));
                 calendar.set(Calendar.MONTH, cal.get(Calendar.MONTH));
-                // days counts passes, so each pass moves one year further. A 29 February in a
+                // yearsAhead counts passes, so each pass moves one year further. A 29 February in a
                 // non-leap year rolls to 1 March.
-                calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR) + days);
+                calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR) + yearsAhead);
                 int alarmId = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
@@ -1076,15 +1076,15 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         // the current month.
         cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + interval);
         int monthsBetween = monthsBetween(calTemp.get(Calendar.YEAR), calTemp.get(Calendar.MONTH), calTemp.get(Calendar.DATE));
-        int days = 0;
+        int monthsAhead = 0;
         Date mDate1 = cal.getTime();
         if (cal.before(calTemp)) {
             // The pass count is the months until the event divided by interval, truncated: 7
             // months at interval 2 gives 3.
             for (int i = 0; i < monthsBetween / interval; i++) {
-                days += interval;
+                monthsAhead += interval;
                 calendar.set(Calendar.DATE, calTemp.get(Calendar.DATE));
-                calendar.set(Calendar.MONTH, cal.get(Calendar.MONTH) + days);
+                calendar.set(Calendar.MONTH, cal.get(Calendar.MONTH) + monthsAhead);
                 calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR));
                 calendar.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
