@@ -414,9 +414,9 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         Date date = cal.getTime();
         // Whole days from a week ahead to the event. week is that divided by 7, so 30 days gives 4
         // and the loop below makes 5 passes.
-        String formattedCurrentDate = daysBetween(date, calTemp.getTime());
-        int convertCurrentTime = Integer.parseInt(formattedCurrentDate);
-        int week = convertCurrentTime / 7;
+        String daysText = daysBetween(date, calTemp.getTime());
+        int daysToEvent = Integer.parseInt(daysText);
+        int week = daysToEvent / 7;
         Date mDate1 = cal.getTime();
         if (cal.before(calTemp)) {
             for (int i = 0; i <= week; i++) {
@@ -484,11 +484,11 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
             cal.add(Calendar.YEAR, 1);
         }
         Date date = cal.getTime();
-        String formattedCurrentDate = daysBetween(date, calTemp.getTime());
-        int convertCurrentTime = Integer.parseInt(formattedCurrentDate);
+        String daysText = daysBetween(date, calTemp.getTime());
+        int daysToEvent = Integer.parseInt(daysText);
         // Whole years counted in 365-day blocks: 800 days to the event gives 2, so the loop below
         // makes 3 passes.
-        int year = convertCurrentTime / 365;    // Year
+        int year = daysToEvent / 365;    // Year
         int yearsAhead = 0;
         Date mDate1 = cal.getTime();
         if (cal.before(calTemp)) {
@@ -954,8 +954,8 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         int dayDiff = end.get(Calendar.DAY_OF_MONTH) - start.get(Calendar.DAY_OF_MONTH);
         if (dayDiff < 0) {
             // The month length comes from end, the current month, not from start.
-            int maxDayOfStartMonth = end.getActualMaximum(Calendar.DAY_OF_MONTH);
-            dayDiff = end.get(Calendar.DAY_OF_MONTH) + maxDayOfStartMonth - start.get(Calendar.DAY_OF_MONTH);
+            int maxDayOfEndMonth = end.getActualMaximum(Calendar.DAY_OF_MONTH);
+            dayDiff = end.get(Calendar.DAY_OF_MONTH) + maxDayOfEndMonth - start.get(Calendar.DAY_OF_MONTH);
             monthDif = dayDiff > 0 ? 0 : -1;
         } else {
             monthDif = 1;
@@ -997,12 +997,12 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         cal.set(Calendar.SECOND, 0);
         cal.add(Calendar.DATE, interval);
         Date date2 = cal.getTime();
-        String formattedCurrentDate1 = daysBetween(date2, calTemp.getTime());
-        int currentTimeInMilisecond = Integer.parseInt(formattedCurrentDate1);
+        String daysText = daysBetween(date2, calTemp.getTime());
+        int daysToEvent = Integer.parseInt(daysText);
         // interval must be at least 1; the x-days dialog raises an unpicked 0 to 1 before writing
         // the label that leads here. Example: interval 2 with 101 days from the first alarm to the
         // event gives 50, so the loop below makes 51 passes.
-        int totalDays = currentTimeInMilisecond / interval;
+        int totalDays = daysToEvent / interval;
         // More than 500 repeats before the event schedules nothing at all, not a shortened series.
         if (totalDays > 500) {
             return;
