@@ -681,53 +681,53 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                         eventData.setRepeatDuration(options[3]);
                     }
                     if (which == 4) {
-                        AlertDialog.Builder loginAlert = new AlertDialog.Builder(AddEventItemActivity.this);
-                        loginAlert.setTitle(getResources().getString(
+                        AlertDialog.Builder pickerBuilder = new AlertDialog.Builder(AddEventItemActivity.this);
+                        pickerBuilder.setTitle(getResources().getString(
                                 R.string.select_day));
                         View dialogView = getLayoutInflater().inflate(R.layout.number_picker, null);
-                        loginAlert.setView(dialogView);
+                        pickerBuilder.setView(dialogView);
 
-                        NumberPicker mPicker1 = dialogView.findViewById(R.id.day_numberPicker);
-                        mPicker1.setMinValue(1);
-                        mPicker1.setMaxValue(500);
+                        NumberPicker numberPicker = dialogView.findViewById(R.id.day_numberPicker);
+                        numberPicker.setMinValue(1);
+                        numberPicker.setMaxValue(500);
                         // The field changes only when the wheel moves. Saving without scrolling
                         // keeps the previous choice, or 0 on first use, which the save handler
                         // raises to 1.
-                        mPicker1.setOnValueChangedListener((picker, oldVal, newVal) -> dayInterval = picker.getValue());
-                        loginAlert.setPositiveButton(getResources().getString(R.string.eventSave), (dialog1, whichButton1) -> {
+                        numberPicker.setOnValueChangedListener((picker, oldVal, newVal) -> dayInterval = picker.getValue());
+                        pickerBuilder.setPositiveButton(getResources().getString(R.string.eventSave), (pickerDialog, button) -> {
                             if (dayInterval == 0) {
                                 dayInterval = 1;
                             }
                             repeatText = (dayInterval + " " + getResources().getString(R.string.countDown_days));
                             showRepeatText(repeatText);
                             eventData.setRepeatDuration(repeatText);
-                            dialog1.dismiss();
+                            pickerDialog.dismiss();
                         });
-                        loginAlert.create().show();
+                        pickerBuilder.create().show();
                     }
                     if (which == 5) {
-                        AlertDialog.Builder loginAlert = new AlertDialog.Builder(AddEventItemActivity.this);
-                        loginAlert.setTitle(getResources().getString(
+                        AlertDialog.Builder pickerBuilder = new AlertDialog.Builder(AddEventItemActivity.this);
+                        pickerBuilder.setTitle(getResources().getString(
                                 R.string.select_month));
                         View dialogView = getLayoutInflater().inflate(R.layout.number_picker, null);
-                        loginAlert.setView(dialogView);
+                        pickerBuilder.setView(dialogView);
 
-                        NumberPicker mPicker1 = dialogView.findViewById(R.id.day_numberPicker);
-                        mPicker1.setMinValue(1);
-                        mPicker1.setMaxValue(100);
+                        NumberPicker numberPicker = dialogView.findViewById(R.id.day_numberPicker);
+                        numberPicker.setMinValue(1);
+                        numberPicker.setMaxValue(100);
                         // Same rule as the day picker: an unscrolled first use leaves 0, which is
                         // raised to 1 on save.
-                        mPicker1.setOnValueChangedListener((picker, oldVal, newVal) -> monthInterval = picker.getValue());
-                        loginAlert.setPositiveButton(getResources().getString(R.string.eventSave), (dialog12, whichButton12) -> {
+                        numberPicker.setOnValueChangedListener((picker, oldVal, newVal) -> monthInterval = picker.getValue());
+                        pickerBuilder.setPositiveButton(getResources().getString(R.string.eventSave), (pickerDialog, button) -> {
                             if (monthInterval == 0) {
                                 monthInterval = 1;
                             }
                             repeatText = (monthInterval + " " + getResources().getString(R.string.month));
                             showRepeatText(repeatText);
                             eventData.setRepeatDuration(repeatText);
-                            dialog12.dismiss();
+                            pickerDialog.dismiss();
                         });
-                        loginAlert.create().show();
+                        pickerBuilder.create().show();
                     }
                 });
                 builder.create().show();
