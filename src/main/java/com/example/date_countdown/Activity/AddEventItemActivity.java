@@ -229,10 +229,10 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
     @SuppressLint({"SimpleDateFormat", "UnspecifiedImmutableFlag"})
     public void scheduleNotification() {
         // One-shot alarm at the chosen date and time. calTemp holds the parsed date at midnight,
-        // and c is now.
+        // and now is the current time.
         Calendar cal = Calendar.getInstance();
         Calendar calTemp = Calendar.getInstance();
-        Calendar c = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
 
         Date mDate = null;
         try {
@@ -265,7 +265,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
 
         // Schedules only when now is not after the chosen moment; an exactly equal time still
         // counts.
-        if (!c.getTime().after(cal.getTime())) {
+        if (!now.getTime().after(cal.getTime())) {
             // A code from the clock that no other alarm holds serves as both the PendingIntent
             // request code and the uniqueId extra. It keeps the clock's low 32 bits, so it may be
             // negative.
@@ -574,13 +574,13 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         });
 
         binding.timePicker.setOnClickListener(v -> {
-            Calendar mcurrentTime = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             // Both zero means the picker has not been opened, so it starts at the current time.
             // Otherwise it starts at the hour and minute the callback last stored in
             // CountdownHelper.
             if (hour == 0 && minute == 0) {
-                hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
-                minute = mcurrentTime.get(Calendar.MINUTE);
+                hour = now.get(Calendar.HOUR_OF_DAY);
+                minute = now.get(Calendar.MINUTE);
             } else {
                 hour = CountdownHelper.lastIndex;
                 minute = CountdownHelper.pendingCount;
@@ -794,9 +794,9 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                     // The returned key goes back to the caller as the "key" extra and indexes this
                     // event's alarm ids.
                     long key = eventRepository.insertEvent(eventData);
-                    Intent i = new Intent();
-                    i.putExtra("key", key);
-                    setResult(RESULT_OK, i);
+                    Intent result = new Intent();
+                    result.putExtra("key", key);
+                    setResult(RESULT_OK, result);
 
                     // finish() only requests teardown. The lines below still run in this click, so
                     // the alarm ids are still recorded after it.
