@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -300,7 +301,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         // Whole days from s to e, truncated toward zero by integer division. 2.5 days gives "2"
         // and -1.5 days gives "-1". A day shortened to 23 hours by a daylight-saving change counts
         // as less than one day.
-        long difference = (e.getTime() - s.getTime()) / 86400000;
+        long difference = (e.getTime() - s.getTime()) / DateUtils.DAY_IN_MILLIS;
         return String.valueOf(difference);
     }
 
@@ -340,8 +341,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         cal.add(Calendar.MONTH, 1);
         int monthsBetween = monthsBetween(calTemp.get(Calendar.YEAR), calTemp.get(Calendar.MONTH), calTemp.get(Calendar.DATE));
         int monthsAhead = 0;
-        Date mDate1 = null;
-        mDate1 = cal.getTime();
+        Date mDate1 = cal.getTime();
         if (cal.before(calTemp)) {
             // Each pass arms mDate1 and then moves it to the date built in that pass. So the first
             // pass arms cal, and pass n arms cal plus n-1 months. There are monthsBetween passes
@@ -921,8 +921,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
             alertDialogBuilder.setView(view);
             CheckBox checkBox = view.findViewById(R.id.permissionCheckbox);
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                boolean isTrue = checkBox.isChecked();
-                preferences.putBoolean("isChecked", isTrue);
+                preferences.putBoolean("isChecked", checkBox.isChecked());
             });
             alertDialogBuilder.setTitle(getResources().getString(R.string.sound_permission));
             alertDialogBuilder.setMessage(getResources().getString(R.string.confirm_permission));
