@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,15 +153,15 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         }
 
         DatePickerDialog datePicker = new DatePickerDialog(this,
-                (view, selectedYear, selectedMonth, dayOfth) -> {
+                (view, selectedYear, selectedMonth, selectedDay) -> {
                     // selectedMonth is zero-based, so index 2 shows as 3. Day and month are not
                     // zero-padded. The "dd-MM-yyyy" parsers accept single digits because
                     // SimpleDateFormat ignores the letter count when parsing numbers separated by
                     // '-'.
-                    selectedDate = (dayOfth + "-" + (selectedMonth + 1) + "-" + selectedYear);
+                    selectedDate = (selectedDay + "-" + (selectedMonth + 1) + "-" + selectedYear);
                     CountdownHelper.selectedYear = selectedYear;
                     CountdownHelper.selectedMonth = selectedMonth;
-                    CountdownHelper.selectedDay = dayOfth;
+                    CountdownHelper.selectedDay = selectedDay;
                     binding.showDate.setText(selectedDate);
                 }, year, month, dayOfMonth);
         datePicker.updateDate(year, month, dayOfMonth);
@@ -229,10 +230,10 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
     @SuppressLint({"SimpleDateFormat", "UnspecifiedImmutableFlag"})
     public void scheduleNotification() {
         // One-shot alarm at the chosen date and time. calTemp holds the parsed date at midnight,
-        // and c is now.
+        // and now is the current time.
         Calendar cal = Calendar.getInstance();
         Calendar calTemp = Calendar.getInstance();
-        Calendar c = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
 
         Date mDate = null;
         try {
@@ -265,30 +266,30 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
 
         // Schedules only when now is not after the chosen moment; an exactly equal time still
         // counts.
-        if (!c.getTime().after(cal.getTime())) {
+        if (!now.getTime().after(cal.getTime())) {
             // A code from the clock that no other alarm holds serves as both the PendingIntent
             // request code and the uniqueId extra. It keeps the clock's low 32 bits, so it may be
             // negative.
             // The request code keeps each alarm's PendingIntent apart: equal intents with equal
             // request codes share one PendingIntent, and FLAG_UPDATE_CURRENT then replaces its
             // extras.
-            int i = CountdownHelper.nextAlarmId();
+            int alarmId = CountdownHelper.nextAlarmId();
             Intent intent = new Intent(this, NotificationClassReceiver.class);
             intent.putExtra("event", binding.eventTitle.getText().toString());
             intent.putExtra("date", binding.showDate.getText().toString());
-            intent.putExtra("uniqueId", i);
+            intent.putExtra("uniqueId", alarmId);
             intent.putExtra("notify", "notify");
             PendingIntent pendingIntent;
             // FLAG_IMMUTABLE exists from API 23, so older devices get the PendingIntent without
             // it.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                pendingIntent = PendingIntent.getBroadcast(this, i,
+                pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                pendingIntent = PendingIntent.getBroadcast(this, i,
+                pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
-            alarmIds.add(i);
+            alarmIds.add(alarmId);
             AlarmManager alarmManager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
             // set() arms a one-shot wall-clock alarm that wakes the device. From API 19 the system
             // may batch it and shift the delivery time.
@@ -300,7 +301,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         // Whole days from s to e, truncated toward zero by integer division. 2.5 days gives "2"
         // and -1.5 days gives "-1". A day shortened to 23 hours by a daylight-saving change counts
         // as less than one day.
-        long difference = (e.getTime() - s.getTime()) / 86400000;
+        long difference = (e.getTime() - s.getTime()) / DateUtils.DAY_IN_MILLIS;
         return String.valueOf(difference);
     }
 
@@ -339,38 +340,37 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         cal.set(Calendar.DATE, calTemp.get(Calendar.DATE));
         cal.add(Calendar.MONTH, 1);
         int monthsBetween = monthsBetween(calTemp.get(Calendar.YEAR), calTemp.get(Calendar.MONTH), calTemp.get(Calendar.DATE));
-        int days = 0;
-        Date mDate1 = null;
-        mDate1 = cal.getTime();
+        int monthsAhead = 0;
+        Date mDate1 = cal.getTime();
         if (cal.before(calTemp)) {
             // Each pass arms mDate1 and then moves it to the date built in that pass. So the first
             // pass arms cal, and pass n arms cal plus n-1 months. There are monthsBetween passes
             // in all, and none when that is zero or negative.
             for (int i = 0; i < monthsBetween; i++) {
-                days++;
+                monthsAhead++;
                 calendar.set(Calendar.DATE, calTemp.get(Calendar.DATE));
                 // Month values past 11 are resolved leniently. cal in month index 11 plus 1 gives
                 // index 12, which becomes January of the following year.
-                calendar.set(Calendar.MONTH, cal.get(Calendar.MONTH) + days);
+                calendar.set(Calendar.MONTH, cal.get(Calendar.MONTH) + monthsAhead);
                 calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR));
                 calendar.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, cal.get(Calendar.SECOND));
-                int randomNum = CountdownHelper.nextAlarmId();
+                int alarmId = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
                 intent.putExtra("repeatDuration", binding.repeatTimes.getText().toString());
-                intent.putExtra("uniqueId", randomNum);
+                intent.putExtra("uniqueId", alarmId);
                 PendingIntent pendingIntent;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                alarmIds.add(randomNum);
+                alarmIds.add(alarmId);
                 AlarmManager alarmManager = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, mDate1.getTime(), pendingIntent);
                 mDate1 = calendar.getTime();
@@ -414,9 +414,9 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         Date date = cal.getTime();
         // Whole days from a week ahead to the event. week is that divided by 7, so 30 days gives 4
         // and the loop below makes 5 passes.
-        String formattedCurrentDate = daysBetween(date, calTemp.getTime());
-        int convertCurrentTime = Integer.parseInt(formattedCurrentDate);
-        int week = convertCurrentTime / 7;
+        String daysText = daysBetween(date, calTemp.getTime());
+        int daysToEvent = Integer.parseInt(daysText);
+        int week = daysToEvent / 7;
         Date mDate1 = cal.getTime();
         if (cal.before(calTemp)) {
             for (int i = 0; i <= week; i++) {
@@ -426,21 +426,21 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, cal.get(Calendar.SECOND));
                 calendar.set(Calendar.DATE, cal.get(Calendar.DATE) + 7 * (i + 1));
-                int randomNum = CountdownHelper.nextAlarmId();
+                int alarmId = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
                 intent.putExtra("repeatDuration", binding.repeatTimes.getText().toString());
-                intent.putExtra("uniqueId", randomNum);
+                intent.putExtra("uniqueId", alarmId);
                 PendingIntent pendingIntent;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                alarmIds.add(randomNum);
+                alarmIds.add(alarmId);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, mDate1.getTime(), pendingIntent);
                 mDate1 = calendar.getTime();
             }
@@ -484,39 +484,39 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
             cal.add(Calendar.YEAR, 1);
         }
         Date date = cal.getTime();
-        String formattedCurrentDate = daysBetween(date, calTemp.getTime());
-        int convertCurrentTime = Integer.parseInt(formattedCurrentDate);
+        String daysText = daysBetween(date, calTemp.getTime());
+        int daysToEvent = Integer.parseInt(daysText);
         // Whole years counted in 365-day blocks: 800 days to the event gives 2, so the loop below
         // makes 3 passes.
-        int year = convertCurrentTime / 365;    // Year
-        int days = 0;
+        int year = daysToEvent / 365;    // Year
+        int yearsAhead = 0;
         Date mDate1 = cal.getTime();
         if (cal.before(calTemp)) {
             for (int i = 0; i <= year; i++) {
-                days++;
+                yearsAhead++;
                 calendar.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
                 calendar.set(Calendar.SECOND, cal.get(Calendar.SECOND));
                 calendar.set(Calendar.DATE, cal.get(Calendar.DATE));
                 calendar.set(Calendar.MONTH, cal.get(Calendar.MONTH));
-                // days counts passes, so each pass moves one year further. A 29 February in a
+                // yearsAhead counts passes, so each pass moves one year further. A 29 February in a
                 // non-leap year rolls to 1 March.
-                calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR) + days);
-                int randomNum = CountdownHelper.nextAlarmId();
+                calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR) + yearsAhead);
+                int alarmId = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
                 intent.putExtra("repeatDuration", binding.repeatTimes.getText().toString());
-                intent.putExtra("uniqueId", randomNum);
+                intent.putExtra("uniqueId", alarmId);
                 PendingIntent pendingIntent;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(this, randomNum,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                alarmIds.add(randomNum);
+                alarmIds.add(alarmId);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, mDate1.getTime(), pendingIntent);
                 mDate1 = calendar.getTime();
             }
@@ -574,13 +574,13 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         });
 
         binding.timePicker.setOnClickListener(v -> {
-            Calendar mcurrentTime = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             // Both zero means the picker has not been opened, so it starts at the current time.
             // Otherwise it starts at the hour and minute the callback last stored in
             // CountdownHelper.
             if (hour == 0 && minute == 0) {
-                hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
-                minute = mcurrentTime.get(Calendar.MINUTE);
+                hour = now.get(Calendar.HOUR_OF_DAY);
+                minute = now.get(Calendar.MINUTE);
             } else {
                 hour = CountdownHelper.lastIndex;
                 minute = CountdownHelper.pendingCount;
@@ -681,53 +681,53 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                         eventData.setRepeatDuration(options[3]);
                     }
                     if (which == 4) {
-                        AlertDialog.Builder loginAlert = new AlertDialog.Builder(AddEventItemActivity.this);
-                        loginAlert.setTitle(getResources().getString(
+                        AlertDialog.Builder pickerBuilder = new AlertDialog.Builder(AddEventItemActivity.this);
+                        pickerBuilder.setTitle(getResources().getString(
                                 R.string.select_day));
                         View dialogView = getLayoutInflater().inflate(R.layout.number_picker, null);
-                        loginAlert.setView(dialogView);
+                        pickerBuilder.setView(dialogView);
 
-                        NumberPicker mPicker1 = dialogView.findViewById(R.id.day_numberPicker);
-                        mPicker1.setMinValue(1);
-                        mPicker1.setMaxValue(500);
+                        NumberPicker numberPicker = dialogView.findViewById(R.id.day_numberPicker);
+                        numberPicker.setMinValue(1);
+                        numberPicker.setMaxValue(500);
                         // The field changes only when the wheel moves. Saving without scrolling
                         // keeps the previous choice, or 0 on first use, which the save handler
                         // raises to 1.
-                        mPicker1.setOnValueChangedListener((picker, oldVal, newVal) -> dayInterval = picker.getValue());
-                        loginAlert.setPositiveButton(getResources().getString(R.string.eventSave), (dialog1, whichButton1) -> {
+                        numberPicker.setOnValueChangedListener((picker, oldVal, newVal) -> dayInterval = picker.getValue());
+                        pickerBuilder.setPositiveButton(getResources().getString(R.string.eventSave), (pickerDialog, button) -> {
                             if (dayInterval == 0) {
                                 dayInterval = 1;
                             }
                             repeatText = (dayInterval + " " + getResources().getString(R.string.countDown_days));
                             showRepeatText(repeatText);
                             eventData.setRepeatDuration(repeatText);
-                            dialog1.dismiss();
+                            pickerDialog.dismiss();
                         });
-                        loginAlert.create().show();
+                        pickerBuilder.create().show();
                     }
                     if (which == 5) {
-                        AlertDialog.Builder loginAlert = new AlertDialog.Builder(AddEventItemActivity.this);
-                        loginAlert.setTitle(getResources().getString(
+                        AlertDialog.Builder pickerBuilder = new AlertDialog.Builder(AddEventItemActivity.this);
+                        pickerBuilder.setTitle(getResources().getString(
                                 R.string.select_month));
                         View dialogView = getLayoutInflater().inflate(R.layout.number_picker, null);
-                        loginAlert.setView(dialogView);
+                        pickerBuilder.setView(dialogView);
 
-                        NumberPicker mPicker1 = dialogView.findViewById(R.id.day_numberPicker);
-                        mPicker1.setMinValue(1);
-                        mPicker1.setMaxValue(100);
+                        NumberPicker numberPicker = dialogView.findViewById(R.id.day_numberPicker);
+                        numberPicker.setMinValue(1);
+                        numberPicker.setMaxValue(100);
                         // Same rule as the day picker: an unscrolled first use leaves 0, which is
                         // raised to 1 on save.
-                        mPicker1.setOnValueChangedListener((picker, oldVal, newVal) -> monthInterval = picker.getValue());
-                        loginAlert.setPositiveButton(getResources().getString(R.string.eventSave), (dialog12, whichButton12) -> {
+                        numberPicker.setOnValueChangedListener((picker, oldVal, newVal) -> monthInterval = picker.getValue());
+                        pickerBuilder.setPositiveButton(getResources().getString(R.string.eventSave), (pickerDialog, button) -> {
                             if (monthInterval == 0) {
                                 monthInterval = 1;
                             }
                             repeatText = (monthInterval + " " + getResources().getString(R.string.month));
                             showRepeatText(repeatText);
                             eventData.setRepeatDuration(repeatText);
-                            dialog12.dismiss();
+                            pickerDialog.dismiss();
                         });
-                        loginAlert.create().show();
+                        pickerBuilder.create().show();
                     }
                 });
                 builder.create().show();
@@ -794,9 +794,9 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                     // The returned key goes back to the caller as the "key" extra and indexes this
                     // event's alarm ids.
                     long key = eventRepository.insertEvent(eventData);
-                    Intent i = new Intent();
-                    i.putExtra("key", key);
-                    setResult(RESULT_OK, i);
+                    Intent result = new Intent();
+                    result.putExtra("key", key);
+                    setResult(RESULT_OK, result);
 
                     // finish() only requests teardown. The lines below still run in this click, so
                     // the alarm ids are still recorded after it.
@@ -921,8 +921,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
             alertDialogBuilder.setView(view);
             CheckBox checkBox = view.findViewById(R.id.permissionCheckbox);
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                boolean isTrue = checkBox.isChecked();
-                preferences.putBoolean("isChecked", isTrue);
+                preferences.putBoolean("isChecked", checkBox.isChecked());
             });
             alertDialogBuilder.setTitle(getResources().getString(R.string.sound_permission));
             alertDialogBuilder.setMessage(getResources().getString(R.string.confirm_permission));
@@ -954,8 +953,8 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         int dayDiff = end.get(Calendar.DAY_OF_MONTH) - start.get(Calendar.DAY_OF_MONTH);
         if (dayDiff < 0) {
             // The month length comes from end, the current month, not from start.
-            int maxDayOfStartMonth = end.getActualMaximum(Calendar.DAY_OF_MONTH);
-            dayDiff = end.get(Calendar.DAY_OF_MONTH) + maxDayOfStartMonth - start.get(Calendar.DAY_OF_MONTH);
+            int maxDayOfEndMonth = end.getActualMaximum(Calendar.DAY_OF_MONTH);
+            dayDiff = end.get(Calendar.DAY_OF_MONTH) + maxDayOfEndMonth - start.get(Calendar.DAY_OF_MONTH);
             monthDif = dayDiff > 0 ? 0 : -1;
         } else {
             monthDif = 1;
@@ -997,12 +996,12 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         cal.set(Calendar.SECOND, 0);
         cal.add(Calendar.DATE, interval);
         Date date2 = cal.getTime();
-        String formattedCurrentDate1 = daysBetween(date2, calTemp.getTime());
-        int currentTimeInMilisecond = Integer.parseInt(formattedCurrentDate1);
+        String daysText = daysBetween(date2, calTemp.getTime());
+        int daysToEvent = Integer.parseInt(daysText);
         // interval must be at least 1; the x-days dialog raises an unpicked 0 to 1 before writing
         // the label that leads here. Example: interval 2 with 101 days from the first alarm to the
         // event gives 50, so the loop below makes 51 passes.
-        int totalDays = currentTimeInMilisecond / interval;
+        int totalDays = daysToEvent / interval;
         // More than 500 repeats before the event schedules nothing at all, not a shortened series.
         if (totalDays > 500) {
             return;
@@ -1021,21 +1020,21 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 // days grows by interval each pass, and day values past the month's end roll into
                 // later months.
                 calendar.set(Calendar.DATE, cal.get(Calendar.DATE) + days);
-                int offset = CountdownHelper.nextAlarmId();
+                int alarmId = CountdownHelper.nextAlarmId();
                 Intent intent = new Intent(this, NotificationClassReceiver.class);
                 intent.putExtra("event", binding.eventTitle.getText().toString());
                 intent.putExtra("date", binding.showDate.getText().toString());
                 intent.putExtra("repeatDuration", binding.repeatTimes.getText().toString());
-                intent.putExtra("uniqueId", offset);
+                intent.putExtra("uniqueId", alarmId);
                 PendingIntent pendingIntent;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    pendingIntent = PendingIntent.getBroadcast(this, offset,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(this, offset,
+                    pendingIntent = PendingIntent.getBroadcast(this, alarmId,
                             intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                alarmIds.add(offset);
+                alarmIds.add(alarmId);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, mDate1.getTime(), pendingIntent);
                 mDate1 = calendar.getTime();
             }
@@ -1076,15 +1075,15 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         // the current month.
         cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + interval);
         int monthsBetween = monthsBetween(calTemp.get(Calendar.YEAR), calTemp.get(Calendar.MONTH), calTemp.get(Calendar.DATE));
-        int days = 0;
+        int monthsAhead = 0;
         Date mDate1 = cal.getTime();
         if (cal.before(calTemp)) {
             // The pass count is the months until the event divided by interval, truncated: 7
             // months at interval 2 gives 3.
             for (int i = 0; i < monthsBetween / interval; i++) {
-                days += interval;
+                monthsAhead += interval;
                 calendar.set(Calendar.DATE, calTemp.get(Calendar.DATE));
-                calendar.set(Calendar.MONTH, cal.get(Calendar.MONTH) + days);
+                calendar.set(Calendar.MONTH, cal.get(Calendar.MONTH) + monthsAhead);
                 calendar.set(Calendar.YEAR, cal.get(Calendar.YEAR));
                 calendar.set(Calendar.HOUR_OF_DAY, cal.get(Calendar.HOUR_OF_DAY));
                 calendar.set(Calendar.MINUTE, cal.get(Calendar.MINUTE));
