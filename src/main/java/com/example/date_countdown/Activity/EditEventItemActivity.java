@@ -254,7 +254,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         // FLAG_IMMUTABLE exists only from API 23, and apps targeting Android 12 or
                         // later must state mutability, hence the split. FLAG_UPDATE_CURRENT writes
                         // the new extras into any matching PendingIntent.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             pi = PendingIntent.getBroadcast(
                                     EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         } else {
@@ -352,7 +352,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         intent.putExtra("uniqueId", uniqueId);
                         PendingIntent pi;
 
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             pi = PendingIntent.getBroadcast(
                                     EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         } else {
@@ -483,8 +483,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         binding.backButton.setOnClickListener(v -> {
 
             Intent intent = new Intent();
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         });
 
@@ -716,7 +715,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
             });
             builder.setNegativeButton(getResources().getString(R.string.no), (dialog, which) -> dialog.cancel());
-            final android.app.AlertDialog alert = builder.create();
+            final AlertDialog alert = builder.create();
             alert.show();
             hideKeyboard();
         });
@@ -924,7 +923,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                     intent.putExtra("uniqueId", uniqueId);
                     PendingIntent pi;
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         pi = PendingIntent.getBroadcast(
                                 EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
@@ -1269,7 +1268,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
             PendingIntent pi;
 
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 pi = PendingIntent.getBroadcast(
                         EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
@@ -1359,7 +1358,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 PendingIntent pi;
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pi = PendingIntent.getBroadcast(
                             EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
@@ -1454,7 +1453,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 PendingIntent pi;
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pi = PendingIntent.getBroadcast(
                             EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
