@@ -184,7 +184,6 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         // timeText must read like "07:30 PM", the form the time picker writes. Reformatting with
         // HH:mm turns that into "19:30", so the hour can go straight into HOUR_OF_DAY. The "a"
         // marker is matched against the English AM/PM strings that the picker writes.
@@ -192,7 +191,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -222,7 +221,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 int rep = Integer.parseInt(daysBetween(calendar.getTime(), currentDate.getTime()));
                 int time_repeat = rep / everyDay;
 
-                Date d = (calendar.getTime());
+                Date d = calendar.getTime();
                 if (calendar.before(currentDate)) {
                     int days = 0;
                     for (int k = 0; k <= time_repeat; k++) {
@@ -297,12 +296,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -874,12 +872,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1229,12 +1226,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1308,12 +1304,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1333,7 +1328,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         calendar.add(Calendar.DATE, 7);
         int rep = Integer.parseInt(daysBetween(calendar.getTime(), currentDate.getTime()));
         int time_repeat = rep / 7;
-        Date d = (calendar.getTime());
+        Date d = calendar.getTime();
 
 
         if (calendar.before(currentDate)) {
@@ -1389,9 +1384,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
         final Calendar currentDate = Calendar.getInstance();
         Calendar dueDate = Calendar.getInstance();
-        AlarmManager am;
-
-        am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
         Date date = null;
         try {
@@ -1401,12 +1394,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1431,7 +1423,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         int time_repeat = js / 365;
 
 
-        Date d = (calendar.getTime());
+        Date d = calendar.getTime();
         if (calendar.before(currentDate)) {
             int years = 0;
             for (int k = 0; k <= time_repeat; k++) {
