@@ -325,18 +325,18 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         if (calendar.before(currentDate)) {
             if (m > 0) {
                 if (month > 0) {
-                    int days = 0;
+                    int months = 0;
                     int time_repeat = m / month;
                     // The strict < here, unlike the day, week and year loops, sets time_repeat
                     // alarms rather than time_repeat + 1.
                     for (int k = 0; k < time_repeat; k++) {
-                        days = days + month;
+                        months = months + month;
 
                         dueDate.set(Calendar.DATE, currentDate.get(Calendar.DATE));
                         // MONTH may exceed 11. The lenient calendar resolves it against the YEAR
                         // set on the next line, so month 13 of a year becomes February of the
                         // next.
-                        dueDate.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + days);
+                        dueDate.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + months);
                         dueDate.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
                         dueDate.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
                         dueDate.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
@@ -887,10 +887,10 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         String[] splits = TimeStampArray[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
-        int am = Integer.parseInt(splits[1]);
+        int minute = Integer.parseInt(splits[1]);
 
         calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, am);
+        calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.DATE, currentDate.get(Calendar.DATE));
 
@@ -901,12 +901,12 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         if (calendar.before(currentDate)) {
             if (m > 0) {
 
-                int days = 0;
+                int months = 0;
                 for (int k = 0; k < m; k++) {
-                    days = days + 1;
+                    months = months + 1;
 
                     dueDate.set(Calendar.DATE, currentDate.get(Calendar.DATE));
-                    dueDate.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + days);
+                    dueDate.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + months);
                     dueDate.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
                     dueDate.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
                     dueDate.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
@@ -931,8 +931,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
                     idList.add(uniqueId);
 
-                    AlarmManager am1 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                    am1.set(AlarmManager.RTC_WAKEUP, d.getTime(), pi);
+                    AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+                    am.set(AlarmManager.RTC_WAKEUP, d.getTime(), pi);
                     d = dueDate.getTime();
                     if (dueDate.after(currentDate)) {
 
@@ -1241,13 +1241,13 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         String[] splits = TimeStampArray[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
-        int am = Integer.parseInt(splits[1]);
+        int minute = Integer.parseInt(splits[1]);
 
         calendar.set(Calendar.DATE, currentDate.get(Calendar.DATE));
         calendar.set(Calendar.MONTH, currentDate.get(Calendar.MONTH));
         calendar.set(Calendar.YEAR, currentDate.get(Calendar.YEAR));
         calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, am);
+        calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
 
         // dueDate still holds the current time here
@@ -1275,8 +1275,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
             idList.add(uniqueId);
 
-            AlarmManager am1 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-            am1.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
+            AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+            am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
         }
 
 
@@ -1295,7 +1295,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
         Calendar currentDate = Calendar.getInstance();
         Calendar dueDate = Calendar.getInstance();
-        AlarmManager am1 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Date date = null;
         try {
             date = new SimpleDateFormat("dd-MM-yyyy").parse(binding.dateText.getText().toString());
@@ -1319,10 +1319,10 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         String[] splits = TimeStampArray[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
-        int am = Integer.parseInt(splits[1]);
+        int minute = Integer.parseInt(splits[1]);
 
         calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, am);
+        calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
 
         calendar.add(Calendar.DATE, 7);
@@ -1364,7 +1364,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
                 idList.add(uniqueId);
 
-                am1.set(AlarmManager.RTC_WAKEUP, d.getTime(), pi);
+                am.set(AlarmManager.RTC_WAKEUP, d.getTime(), pi);
                 d = dueDate.getTime();
 
             }
@@ -1373,8 +1373,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
     /**
      * Yearly alarms on the event's day and month at the chosen time, starting in the current year,
-     * or the next once that day has passed; js / 365 + 1 alarms are set. Example: today 1 Jan 2025,
-     * 09:00 chosen, event 10 Mar 2027. js = 729 and time_repeat 1, giving alarms on 10 Mar 2025 and 10 Mar 2026. It runs only if the
+     * or the next once that day has passed; rep / 365 + 1 alarms are set. Example: today 1 Jan 2025,
+     * 09:00 chosen, event 10 Mar 2027. rep = 729 and time_repeat 1, giving alarms on 10 Mar 2025 and 10 Mar 2026. It runs only if the
      * current-year slot is before the event date.
      */
     @SuppressLint({"SimpleDateFormat", "UnspecifiedImmutableFlag"})
@@ -1409,9 +1409,9 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         String[] splits = TimeStampArray[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
-        int am1 = Integer.parseInt(splits[1]);
+        int minute = Integer.parseInt(splits[1]);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, am1);
+        calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
 
         calendar.set(Calendar.DATE, currentDate.get(Calendar.DATE));
@@ -1419,8 +1419,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         if (calendar.before(Calendar.getInstance())) {
             calendar.add(Calendar.YEAR, 1);
         }
-        int js = Integer.parseInt(daysBetween(calendar.getTime(), currentDate.getTime()));
-        int time_repeat = js / 365;
+        int rep = Integer.parseInt(daysBetween(calendar.getTime(), currentDate.getTime()));
+        int time_repeat = rep / 365;
 
 
         Date d = calendar.getTime();
