@@ -77,7 +77,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
     public IconAdapter imageIconAdapter;
     public RecyclerView recyclerView;
-    public EventDatabase event = new EventDatabase(this);
+    public EventDatabase database = new EventDatabase(this);
     public Event2 item = new Event2();
     public ArrayList<String> list;
     public ArrayList<String> iconList;
@@ -87,22 +87,22 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
     public String label;
     public int repeatMonths;
     public String dateString;
-    public Calendar c = Calendar.getInstance();
+    public Calendar storedDate = Calendar.getInstance();
     public IconDialog dialog;
     public CountDownService countDownService;
     public ArrayList<Integer> idList = new ArrayList<>();
     public ArrayList<Integer> idList1 = new ArrayList<>();
     public String backgroundImageName;
     public StringBuilder builder;
-    public ArrayList<Event2> iteamList = new ArrayList<>();
-    public GoogleNativeAdView googleNativeAdView1;
+    public ArrayList<Event2> itemList = new ArrayList<>();
+    public GoogleNativeAdView googleNativeAdView;
     public LoadingDialog dialogProgressBar;
     public boolean isChecked = false;
     public HashMap<Integer, ArrayList<Integer>> indexList = new HashMap<>();
     public EditEventBinding binding;
     public EventNavigator navigator;
-    public Handler h = new Handler(Looper.getMainLooper());
-    public Runnable r;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public Runnable runnable;
 
     /**
      * Shows the loading dialog while offline and dismisses it once connected.
@@ -395,12 +395,12 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        c.setTime(date);
+        storedDate.setTime(date);
 
         if (mDay == 0 && mMonth == 0 && mYear == 0) {
-            mYear = c.get(Calendar.YEAR);
-            mMonth = c.get(Calendar.MONTH);
-            mDay = c.get(Calendar.DAY_OF_MONTH);
+            mYear = storedDate.get(Calendar.YEAR);
+            mMonth = storedDate.get(Calendar.MONTH);
+            mDay = storedDate.get(Calendar.DAY_OF_MONTH);
         } else {
             mYear = CountdownHelper.dayCount;
             mMonth = CountdownHelper.hourCount;
@@ -667,7 +667,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
             builder.setCancelable(false);
             builder.setPositiveButton(getResources().getString(R.string.yes), (dialog, which) -> {
 
-                event.deleteEvent(userID);
+                database.deleteEvent(userID);
                 Intent intent = new Intent(EditEventItemActivity.this, ViewPagerActivity.class);
                 intent.putExtra("position", deletePos);
                 setResult(RESULT_OK, intent);
@@ -707,7 +707,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         WidgetUtils.cancelWidgets(this, _id);
                         CountdownHelper.items.remove(i--);
                         item.setWidgetId(0);
-                        event.updateEventWidget(item, userID);
+                        database.updateEventWidget(item, userID);
                     }
                 }
 
@@ -781,7 +781,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 scheduleEveryNMonths(repeatMonths);
             }
             item.setNote(binding.noteText.getText().toString());
-            event.updateEvent(item, userID);
+            database.updateEvent(item, userID);
 
 
             // The cached copy of this event in CountdownHelper.items is replaced with the edited
@@ -792,13 +792,13 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         item.setId(userID);
                         CountdownHelper.items.set(i, item);
                     }
-                    iteamList = CountdownHelper.items;
+                    itemList = CountdownHelper.items;
                 }
 
             }
 
-            if (iteamList != null) {
-                setEventList(iteamList);
+            if (itemList != null) {
+                setEventList(itemList);
             }
 
 
@@ -837,11 +837,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
 
     public void setEventList(ArrayList<Event2> eventList) {
-        iteamList = eventList;
+        itemList = eventList;
     }
 
     public ArrayList<Event2> getEventList() {
-        return iteamList;
+        return itemList;
     }
 
     /**
@@ -967,16 +967,16 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         userID = getIntent().getIntExtra("id", 0);
         // item is loaded before populateViews and setUpClickListeners, which both read it. A
         // missing "id" extra gives 0.
-        item = event.getEvent(userID);
+        item = database.getEvent(userID);
         preferences.initBoolean("isfirstTime", false);
         preferences.initBoolean("isChecked", false);
         preferences.initBoolean("isNotification", false);
         indexList = CountdownHelper.getIdsByKey();
 
-        googleNativeAdView1 = findViewById(R.id.googleNativeAdView);
-        googleNativeAdView1.setHeight(PreferenceHelper.dpToPx(60));
-        googleNativeAdView1.loadAd(this, AdConfig.getInstance().getNativeAdId(), true);
-        googleNativeAdView1.reloadAd();
+        googleNativeAdView = findViewById(R.id.googleNativeAdView);
+        googleNativeAdView.setHeight(PreferenceHelper.dpToPx(60));
+        googleNativeAdView.loadAd(this, AdConfig.getInstance().getNativeAdId(), true);
+        googleNativeAdView.reloadAd();
 
         populateViews();
         setUpClickListeners();
@@ -994,7 +994,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
     public void onPause() {
         // Pairs with the registration in onResume; unregisterReceiver throws for a receiver that
         // is not registered, so both calls must stay in matching lifecycle callbacks.
-        h.removeCallbacks(r);
+        handler.removeCallbacks(runnable);
         unregisterReceiver(networkChangeReceiver);
         // onResume starts the countdown again.
         countDownTimer.cancel();
