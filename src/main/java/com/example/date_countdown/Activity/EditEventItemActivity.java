@@ -71,7 +71,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
     public CountDownTimer countDownTimer;
 
-    public int userID, mYear, mMonth, mDay, mHour, mMinute, deletePos;
+    public int eventId, mYear, mMonth, mDay, mHour, mMinute, deletePos;
     public String hourly, minutes, timeFormat1;
     public String[] files;
 
@@ -91,14 +91,14 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
     public IconDialog dialog;
     public CountDownService countDownService;
     public ArrayList<Integer> idList = new ArrayList<>();
-    public ArrayList<Integer> idList1 = new ArrayList<>();
+    public ArrayList<Integer> eventIds = new ArrayList<>();
     public String backgroundImageName;
     public StringBuilder builder;
     public ArrayList<Event2> itemList = new ArrayList<>();
     public GoogleNativeAdView googleNativeAdView;
     public LoadingDialog dialogProgressBar;
     public boolean isChecked = false;
-    public HashMap<Integer, ArrayList<Integer>> indexList = new HashMap<>();
+    public HashMap<Integer, ArrayList<Integer>> idsByKey = new HashMap<>();
     public EditEventBinding binding;
     public EventNavigator navigator;
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -667,7 +667,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
             builder.setCancelable(false);
             builder.setPositiveButton(getResources().getString(R.string.yes), (dialog, which) -> {
 
-                database.deleteEvent(userID);
+                database.deleteEvent(eventId);
                 Intent intent = new Intent(EditEventItemActivity.this, ViewPagerActivity.class);
                 intent.putExtra("position", deletePos);
                 setResult(RESULT_OK, intent);
@@ -675,25 +675,25 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 // callback.
                 finish();
 
-                // indexList is keyed by event id. For this event, the stored ids are added to
+                // idsByKey is keyed by event id. For this event, the stored ids are added to
                 // CountdownHelper.idList before the broadcast to NotificationClassReceiver, and
                 // the entry is then removed.
-                if (indexList != null) {
-                    for (int index : indexList.keySet()) {
-                        idList1.add(index);
+                if (idsByKey != null) {
+                    for (int id : idsByKey.keySet()) {
+                        eventIds.add(id);
                     }
 
-                    for (int i = 0; i < idList1.size(); i++) {
-                        // idList1 holds Integer and userID is int, so this unboxes and compares by
+                    for (int i = 0; i < eventIds.size(); i++) {
+                        // eventIds holds Integer and eventId is int, so this unboxes and compares by
                         // value.
-                        if (idList1.get(i) == userID) {
+                        if (eventIds.get(i) == eventId) {
 
-                            if (indexList.get(idList1.get(i)) != null) {
+                            if (idsByKey.get(eventIds.get(i)) != null) {
 
-                                CountdownHelper.idList.addAll(Objects.requireNonNull(indexList.get(idList1.get(i))));
+                                CountdownHelper.idList.addAll(Objects.requireNonNull(idsByKey.get(eventIds.get(i))));
                             }
                             sendBroadcast(new Intent(EditEventItemActivity.this, NotificationClassReceiver.class));
-                            indexList.remove(idList1.get(i));
+                            idsByKey.remove(eventIds.get(i));
                         }
                     }
                 }
@@ -707,7 +707,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         WidgetUtils.cancelWidgets(this, _id);
                         CountdownHelper.items.remove(i--);
                         item.setWidgetId(0);
-                        database.updateEventWidget(item, userID);
+                        database.updateEventWidget(item, eventId);
                     }
                 }
 
@@ -781,15 +781,15 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 scheduleEveryNMonths(repeatMonths);
             }
             item.setNote(binding.noteText.getText().toString());
-            database.updateEvent(item, userID);
+            database.updateEvent(item, eventId);
 
 
             // The cached copy of this event in CountdownHelper.items is replaced with the edited
             // item.
             if (CountdownHelper.items != null) {
                 for (int i = 0; i < CountdownHelper.items.size(); i++) {
-                    if (CountdownHelper.items.get(i).getId() == userID) {
-                        item.setId(userID);
+                    if (CountdownHelper.items.get(i).getId() == eventId) {
+                        item.setId(eventId);
                         CountdownHelper.items.set(i, item);
                     }
                     itemList = CountdownHelper.items;
@@ -804,32 +804,32 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
             // Same id hand-off to CountdownHelper.idList and NotificationClassReceiver as in
             // delete.
-            if (indexList != null) {
+            if (idsByKey != null) {
 
-                for (int index : indexList.keySet()) {
-                    idList1.add(index);
+                for (int id : idsByKey.keySet()) {
+                    eventIds.add(id);
                 }
 
-                for (int i = 0; i < idList1.size(); i++) {
-                    if (idList1.get(i) == userID) {
+                for (int i = 0; i < eventIds.size(); i++) {
+                    if (eventIds.get(i) == eventId) {
 
-                        if (indexList.get(idList1.get(i)) != null) {
+                        if (idsByKey.get(eventIds.get(i)) != null) {
 
-                            CountdownHelper.idList.addAll(Objects.requireNonNull(indexList.get(idList1.get(i))));
+                            CountdownHelper.idList.addAll(Objects.requireNonNull(idsByKey.get(eventIds.get(i))));
                         }
                         sendBroadcast(new Intent(EditEventItemActivity.this, NotificationClassReceiver.class));
-                        indexList.remove(idList1.get(i));
+                        idsByKey.remove(eventIds.get(i));
                     }
                 }
             }
             // The alarms this edit set stand under the event, where a later delete finds them.
-            CountdownHelper.idsByKey.put(userID, idList);
+            CountdownHelper.idsByKey.put(eventId, idList);
 
             hideKeyboard();
 
             Intent intent = new Intent();
             // "changedId" tells the caller which event was edited.
-            intent.putExtra("changedId", userID);
+            intent.putExtra("changedId", eventId);
             setResult(RESULT_OK, intent);
             finish();
         });
@@ -964,14 +964,14 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         navigator = new EventNavigator(this, this);
         new CountdownController(this, countDownService);
         preferences = new PreferenceHelper(this);
-        userID = getIntent().getIntExtra("id", 0);
+        eventId = getIntent().getIntExtra("id", 0);
         // item is loaded before populateViews and setUpClickListeners, which both read it. A
         // missing "id" extra gives 0.
-        item = database.getEvent(userID);
+        item = database.getEvent(eventId);
         preferences.initBoolean("isfirstTime", false);
         preferences.initBoolean("isChecked", false);
         preferences.initBoolean("isNotification", false);
-        indexList = CountdownHelper.getIdsByKey();
+        idsByKey = CountdownHelper.getIdsByKey();
 
         googleNativeAdView = findViewById(R.id.googleNativeAdView);
         googleNativeAdView.setHeight(PreferenceHelper.dpToPx(60));
