@@ -141,7 +141,7 @@ public class RepeatSchedulerTest {
         assertEquals("-1", a.daysBetween(s, new Date(-36 * 3600_000L)));
         Calendar in3 = at(3, 0, 1, 0);
         assertEquals(2, a.monthsBetween(in3.get(Calendar.YEAR), in3.get(Calendar.MONTH), 1));
-        assertEquals(2, new EditEventItemActivity().idTimeDiffNoOfDays(in3.get(Calendar.YEAR), in3.get(Calendar.MONTH), 1));
+        assertEquals(2, new EditEventItemActivity().monthsUntil(in3.get(Calendar.YEAR), in3.get(Calendar.MONTH), 1));
         assertEquals("1", new EditEventItemActivity().daysBetween(s, new Date(39 * 3600_000L)));
     }
 }

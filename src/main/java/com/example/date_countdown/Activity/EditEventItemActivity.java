@@ -123,7 +123,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
      * for a future date. Example, today 10 Jan and the date 15 Jun of the same year: 10 - 15 < 0
      * gives -1, then 10 + 31 - 15 > 0 resets it to 0, so months = 0 - 5 = -5 and the result is 5.
      */
-    public int idTimeDiffNoOfDays(final int year, final int monthOfYear, final int dayOfMonth) {
+    public int monthsUntil(final int year, final int monthOfYear, final int dayOfMonth) {
         int timeDifference = 0;
 
         Calendar startCalendar = Calendar.getInstance();
@@ -318,8 +318,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.DATE, currentDate.get(Calendar.DATE));
         calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + month);
-        // m is the month gap from today to the event; see idTimeDiffNoOfDays.
-        int m = idTimeDiffNoOfDays(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DATE));
+        // m is the month gap from today to the event; see monthsUntil.
+        int m = monthsUntil(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DATE));
 
         Date d = calendar.getTime();
         if (calendar.before(currentDate)) {
@@ -895,7 +895,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         calendar.set(Calendar.DATE, currentDate.get(Calendar.DATE));
 
         calendar.add(Calendar.MONTH, 1);
-        int m = idTimeDiffNoOfDays(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DATE));
+        int m = monthsUntil(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DATE));
 
         Date d = calendar.getTime();
         if (calendar.before(currentDate)) {
