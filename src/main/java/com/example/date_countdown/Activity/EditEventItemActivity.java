@@ -72,7 +72,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
     public CountDownTimer countDownTimer;
 
     public int eventId, mYear, mMonth, mDay, mHour, mMinute, deletePos;
-    public String hourly, minutes, timeFormat1;
+    public String hours, minutes, amPm;
     public String[] files;
 
     public IconAdapter imageIconAdapter;
@@ -498,7 +498,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
             mMinute = CountdownHelper.pendingCount;
             TimePickerDialog mTimePicker;
             mTimePicker = new TimePickerDialog(EditEventItemActivity.this, (timePicker, selectedHour, selectedMinute) -> {
-                hourly = String.valueOf(selectedHour);
+                hours = String.valueOf(selectedHour);
                 minutes = String.valueOf(selectedMinute);
                 // Builds the 12-hour text the schedulers parse with hh:mm a. Hours up to 12 keep
                 // their value and 13 to 23 drop 12. So 0:05 gives "00:05 AM", 12:30 gives "12:30
@@ -511,7 +511,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         s = new StringBuilder();
                         s.append("");
                     }
-                    hourly = s.append(selectedHour).toString();
+                    hours = s.append(selectedHour).toString();
                 } else {
                     int k = selectedHour - 12;
                     StringBuilder s = new StringBuilder();
@@ -521,7 +521,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         s = new StringBuilder();
                         s.append("");
                     }
-                    hourly = s.append(k).toString();
+                    hours = s.append(k).toString();
                 }
                 if (selectedMinute < 10) {
                     minutes = "0" + selectedMinute;
@@ -529,11 +529,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                     minutes = "" + selectedMinute;
                 }
                 if (selectedHour < 12) {
-                    timeFormat1 = "AM";
+                    amPm = "AM";
                 } else {
-                    timeFormat1 = "PM";
+                    amPm = "PM";
                 }
-                String time = hourly + ":" + minutes + " " + timeFormat1;
+                String time = hours + ":" + minutes + " " + amPm;
 
                 binding.timeText.setText(time);
                 CountdownHelper.lastIndex = selectedHour;
@@ -579,10 +579,10 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         builder1.setTitle(getResources().getString(R.string.select_day));
                         @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.number_picker, null);
                         builder1.setView(dialogView);
-                        NumberPicker everySecondPicker = dialogView.findViewById(R.id.day_numberPicker);
-                        everySecondPicker.setMinValue(1);
-                        everySecondPicker.setMaxValue(2000);
-                        everySecondPicker.setOnValueChangedListener((picker, oldVal, newVal) -> repeatDays = picker.getValue());
+                        NumberPicker numberPicker = dialogView.findViewById(R.id.day_numberPicker);
+                        numberPicker.setMinValue(1);
+                        numberPicker.setMaxValue(2000);
+                        numberPicker.setOnValueChangedListener((picker, oldVal, newVal) -> repeatDays = picker.getValue());
                         builder1.setPositiveButton(getResources().getString(R.string.eventSave), (dialog1, which1) -> {
                             // repeatDays only changes in the value listener, so saving without
                             // moving the picker leaves 0. That 0 is mapped to 1, the picker's
@@ -603,10 +603,10 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         builder1.setTitle(getResources().getString(R.string.select_month));
                         @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.number_picker, null);
                         builder1.setView(dialogView);
-                        NumberPicker everySecondPicker = dialogView.findViewById(R.id.day_numberPicker);
-                        everySecondPicker.setMinValue(1);
-                        everySecondPicker.setMaxValue(100);
-                        everySecondPicker.setOnValueChangedListener((picker, oldVal, newVal) -> repeatMonths = picker.getValue());
+                        NumberPicker numberPicker = dialogView.findViewById(R.id.day_numberPicker);
+                        numberPicker.setMinValue(1);
+                        numberPicker.setMaxValue(100);
+                        numberPicker.setOnValueChangedListener((picker, oldVal, newVal) -> repeatMonths = picker.getValue());
                         builder1.setPositiveButton(getResources().getString(R.string.eventSave), (dialog12, which12) -> {
                             // Same default as the day picker: an untouched picker leaves 0, which
                             // is stored as 1.
@@ -702,9 +702,9 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 // to 0.
                 if (CountdownHelper.items != null) {
                     for (int i = 0; i < CountdownHelper.items.size(); i++) {
-                        ArrayList<Integer> _id = new ArrayList<>();
-                        _id.add(CountdownHelper.items.get(i).getWidgetId());
-                        WidgetUtils.cancelWidgets(this, _id);
+                        ArrayList<Integer> widgetIds = new ArrayList<>();
+                        widgetIds.add(CountdownHelper.items.get(i).getWidgetId());
+                        WidgetUtils.cancelWidgets(this, widgetIds);
                         CountdownHelper.items.remove(i--);
                         item.setWidgetId(0);
                         database.updateEventWidget(item, eventId);
@@ -1036,12 +1036,12 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
         if (item.getBackground() != null) {
             backgroundPath = item.getBackground();
-            String[] backgroundName1 = backgroundPath.split("_");
+            String[] backgroundParts = backgroundPath.split("_");
             // A path with a "_" whose part before the first one contains a digit 1 to 5 shows the
             // part after it, e.g. "3_sunset.jpg" shows "sunset.jpg". Any other path shows its
             // file name.
-            if (backgroundName1.length > 1 && (backgroundName1[0].contains("1") || backgroundName1[0].contains("2") || backgroundName1[0].contains("3") || backgroundName1[0].contains("4") || backgroundName1[0].contains("5"))) {
-                backgroundImageName = backgroundName1[1];
+            if (backgroundParts.length > 1 && (backgroundParts[0].contains("1") || backgroundParts[0].contains("2") || backgroundParts[0].contains("3") || backgroundParts[0].contains("4") || backgroundParts[0].contains("5"))) {
+                backgroundImageName = backgroundParts[1];
                 binding.backgroundNameText.setText(backgroundImageName);
             } else {
                 File file = new File(backgroundPath);
