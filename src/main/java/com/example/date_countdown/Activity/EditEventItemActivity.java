@@ -496,8 +496,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
             // pendingCount and written back when a time is set.
             mHour = CountdownHelper.lastIndex;
             mMinute = CountdownHelper.pendingCount;
-            TimePickerDialog mTimePicker;
-            mTimePicker = new TimePickerDialog(EditEventItemActivity.this, (timePicker, selectedHour, selectedMinute) -> {
+            TimePickerDialog mTimePicker = new TimePickerDialog(EditEventItemActivity.this, (timePicker, selectedHour, selectedMinute) -> {
                 hours = String.valueOf(selectedHour);
                 minutes = String.valueOf(selectedMinute);
                 // Builds the 12-hour text the schedulers parse with hh:mm a. Hours up to 12 keep
@@ -649,8 +648,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         // "isNotification" is true.
         binding.notificationSwitch.setOnCheckedChangeListener((buttonView, checked) -> {
             if (binding.notificationSwitch.isChecked()) {
-                boolean flag = preferences.getBoolean("isNotification");
-                if (!flag) {
+                if (!preferences.getBoolean("isNotification")) {
                     requestNotificationPermission();
                 }
                 item.setNotify(1);
@@ -1100,9 +1098,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
             alertDialog.setView(alert);
             CheckBox checkBox = alert.findViewById(R.id.permissionCheckbox);
             checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
-                boolean value = checkBox.isChecked();
-
-                preferences.putBoolean("isChecked", value);
+                preferences.putBoolean("isChecked", checkBox.isChecked());
 
             });
             alertDialog.setTitle(getResources().getString(R.string.sound_permission));
