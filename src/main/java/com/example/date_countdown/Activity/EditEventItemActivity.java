@@ -71,13 +71,13 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
     public CountDownTimer countDownTimer;
 
-    public int userID, mYear, mMonth, mDay, mHour, mMinute, deletePos;
-    public String hourly, minutes, timeFormat1;
+    public int eventId, mYear, mMonth, mDay, mHour, mMinute, deletePos;
+    public String hours, minutes, amPm;
     public String[] files;
 
     public IconAdapter imageIconAdapter;
     public RecyclerView recyclerView;
-    public EventDatabase event = new EventDatabase(this);
+    public EventDatabase database = new EventDatabase(this);
     public Event2 item = new Event2();
     public ArrayList<String> list;
     public ArrayList<String> iconList;
@@ -87,22 +87,22 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
     public String label;
     public int repeatMonths;
     public String dateString;
-    public Calendar c = Calendar.getInstance();
+    public Calendar storedDate = Calendar.getInstance();
     public IconDialog dialog;
     public CountDownService countDownService;
     public ArrayList<Integer> idList = new ArrayList<>();
-    public ArrayList<Integer> idList1 = new ArrayList<>();
+    public ArrayList<Integer> eventIds = new ArrayList<>();
     public String backgroundImageName;
     public StringBuilder builder;
-    public ArrayList<Event2> iteamList = new ArrayList<>();
-    public GoogleNativeAdView googleNativeAdView1;
+    public ArrayList<Event2> itemList = new ArrayList<>();
+    public GoogleNativeAdView googleNativeAdView;
     public LoadingDialog dialogProgressBar;
     public boolean isChecked = false;
-    public HashMap<Integer, ArrayList<Integer>> indexList = new HashMap<>();
+    public HashMap<Integer, ArrayList<Integer>> idsByKey = new HashMap<>();
     public EditEventBinding binding;
     public EventNavigator navigator;
-    public Handler h = new Handler(Looper.getMainLooper());
-    public Runnable r;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public Runnable runnable;
 
     /**
      * Shows the loading dialog while offline and dismisses it once connected.
@@ -123,7 +123,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
      * for a future date. Example, today 10 Jan and the date 15 Jun of the same year: 10 - 15 < 0
      * gives -1, then 10 + 31 - 15 > 0 resets it to 0, so months = 0 - 5 = -5 and the result is 5.
      */
-    public int idTimeDiffNoOfDays(final int year, final int monthOfYear, final int dayOfMonth) {
+    public int monthsUntil(final int year, final int monthOfYear, final int dayOfMonth) {
         int timeDifference = 0;
 
         Calendar startCalendar = Calendar.getInstance();
@@ -184,7 +184,6 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         // timeText must read like "07:30 PM", the form the time picker writes. Reformatting with
         // HH:mm turns that into "19:30", so the hour can go straight into HOUR_OF_DAY. The "a"
         // marker is matched against the English AM/PM strings that the picker writes.
@@ -192,7 +191,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -222,7 +221,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 int rep = Integer.parseInt(daysBetween(calendar.getTime(), currentDate.getTime()));
                 int time_repeat = rep / everyDay;
 
-                Date d = (calendar.getTime());
+                Date d = calendar.getTime();
                 if (calendar.before(currentDate)) {
                     int days = 0;
                     for (int k = 0; k <= time_repeat; k++) {
@@ -254,7 +253,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         // FLAG_IMMUTABLE exists only from API 23, and apps targeting Android 12 or
                         // later must state mutability, hence the split. FLAG_UPDATE_CURRENT writes
                         // the new extras into any matching PendingIntent.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             pi = PendingIntent.getBroadcast(
                                     EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         } else {
@@ -297,12 +296,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -320,25 +318,25 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.DATE, currentDate.get(Calendar.DATE));
         calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + month);
-        // m is the month gap from today to the event; see idTimeDiffNoOfDays.
-        int m = idTimeDiffNoOfDays(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DATE));
+        // m is the month gap from today to the event; see monthsUntil.
+        int m = monthsUntil(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DATE));
 
         Date d = calendar.getTime();
         if (calendar.before(currentDate)) {
             if (m > 0) {
                 if (month > 0) {
-                    int days = 0;
+                    int months = 0;
                     int time_repeat = m / month;
                     // The strict < here, unlike the day, week and year loops, sets time_repeat
                     // alarms rather than time_repeat + 1.
                     for (int k = 0; k < time_repeat; k++) {
-                        days = days + month;
+                        months = months + month;
 
                         dueDate.set(Calendar.DATE, currentDate.get(Calendar.DATE));
                         // MONTH may exceed 11. The lenient calendar resolves it against the YEAR
                         // set on the next line, so month 13 of a year becomes February of the
                         // next.
-                        dueDate.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + days);
+                        dueDate.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + months);
                         dueDate.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
                         dueDate.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
                         dueDate.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
@@ -352,7 +350,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         intent.putExtra("uniqueId", uniqueId);
                         PendingIntent pi;
 
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             pi = PendingIntent.getBroadcast(
                                     EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         } else {
@@ -397,12 +395,12 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        c.setTime(date);
+        storedDate.setTime(date);
 
         if (mDay == 0 && mMonth == 0 && mYear == 0) {
-            mYear = c.get(Calendar.YEAR);
-            mMonth = c.get(Calendar.MONTH);
-            mDay = c.get(Calendar.DAY_OF_MONTH);
+            mYear = storedDate.get(Calendar.YEAR);
+            mMonth = storedDate.get(Calendar.MONTH);
+            mDay = storedDate.get(Calendar.DAY_OF_MONTH);
         } else {
             mYear = CountdownHelper.selectedYear;
             mMonth = CountdownHelper.selectedMonth;
@@ -483,8 +481,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         binding.backButton.setOnClickListener(v -> {
 
             Intent intent = new Intent();
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         });
 
@@ -499,9 +496,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
             // pendingCount and written back when a time is set.
             mHour = CountdownHelper.lastIndex;
             mMinute = CountdownHelper.pendingCount;
-            TimePickerDialog mTimePicker;
-            mTimePicker = new TimePickerDialog(EditEventItemActivity.this, (timePicker, selectedHour, selectedMinute) -> {
-                hourly = String.valueOf(selectedHour);
+            TimePickerDialog mTimePicker = new TimePickerDialog(EditEventItemActivity.this, (timePicker, selectedHour, selectedMinute) -> {
+                hours = String.valueOf(selectedHour);
                 minutes = String.valueOf(selectedMinute);
                 // Builds the 12-hour text the schedulers parse with hh:mm a. Hours up to 12 keep
                 // their value and 13 to 23 drop 12. So 0:05 gives "00:05 AM", 12:30 gives "12:30
@@ -514,7 +510,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         s = new StringBuilder();
                         s.append("");
                     }
-                    hourly = s.append(selectedHour).toString();
+                    hours = s.append(selectedHour).toString();
                 } else {
                     int k = selectedHour - 12;
                     StringBuilder s = new StringBuilder();
@@ -524,7 +520,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         s = new StringBuilder();
                         s.append("");
                     }
-                    hourly = s.append(k).toString();
+                    hours = s.append(k).toString();
                 }
                 if (selectedMinute < 10) {
                     minutes = "0" + selectedMinute;
@@ -532,11 +528,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                     minutes = "" + selectedMinute;
                 }
                 if (selectedHour < 12) {
-                    timeFormat1 = "AM";
+                    amPm = "AM";
                 } else {
-                    timeFormat1 = "PM";
+                    amPm = "PM";
                 }
-                String time = hourly + ":" + minutes + " " + timeFormat1;
+                String time = hours + ":" + minutes + " " + amPm;
 
                 binding.timeText.setText(time);
                 CountdownHelper.lastIndex = selectedHour;
@@ -582,10 +578,10 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         builder1.setTitle(getResources().getString(R.string.select_day));
                         @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.number_picker, null);
                         builder1.setView(dialogView);
-                        NumberPicker everySecondPicker = dialogView.findViewById(R.id.day_numberPicker);
-                        everySecondPicker.setMinValue(1);
-                        everySecondPicker.setMaxValue(2000);
-                        everySecondPicker.setOnValueChangedListener((picker, oldVal, newVal) -> repeatDays = picker.getValue());
+                        NumberPicker numberPicker = dialogView.findViewById(R.id.day_numberPicker);
+                        numberPicker.setMinValue(1);
+                        numberPicker.setMaxValue(2000);
+                        numberPicker.setOnValueChangedListener((picker, oldVal, newVal) -> repeatDays = picker.getValue());
                         builder1.setPositiveButton(getResources().getString(R.string.eventSave), (dialog1, which1) -> {
                             // repeatDays only changes in the value listener, so saving without
                             // moving the picker leaves 0. That 0 is mapped to 1, the picker's
@@ -606,10 +602,10 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                         builder1.setTitle(getResources().getString(R.string.select_month));
                         @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.number_picker, null);
                         builder1.setView(dialogView);
-                        NumberPicker everySecondPicker = dialogView.findViewById(R.id.day_numberPicker);
-                        everySecondPicker.setMinValue(1);
-                        everySecondPicker.setMaxValue(100);
-                        everySecondPicker.setOnValueChangedListener((picker, oldVal, newVal) -> repeatMonths = picker.getValue());
+                        NumberPicker numberPicker = dialogView.findViewById(R.id.day_numberPicker);
+                        numberPicker.setMinValue(1);
+                        numberPicker.setMaxValue(100);
+                        numberPicker.setOnValueChangedListener((picker, oldVal, newVal) -> repeatMonths = picker.getValue());
                         builder1.setPositiveButton(getResources().getString(R.string.eventSave), (dialog12, which12) -> {
                             // Same default as the day picker: an untouched picker leaves 0, which
                             // is stored as 1.
@@ -652,8 +648,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         // "isNotification" is true.
         binding.notificationSwitch.setOnCheckedChangeListener((buttonView, checked) -> {
             if (binding.notificationSwitch.isChecked()) {
-                boolean flag = preferences.getBoolean("isNotification");
-                if (!flag) {
+                if (!preferences.getBoolean("isNotification")) {
                     requestNotificationPermission();
                 }
                 item.setNotify(1);
@@ -670,7 +665,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
             builder.setCancelable(false);
             builder.setPositiveButton(getResources().getString(R.string.yes), (dialog, which) -> {
 
-                event.deleteEvent(userID);
+                database.deleteEvent(eventId);
                 Intent intent = new Intent(EditEventItemActivity.this, ViewPagerActivity.class);
                 intent.putExtra("position", deletePos);
                 setResult(RESULT_OK, intent);
@@ -678,25 +673,25 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 // callback.
                 finish();
 
-                // indexList is keyed by event id. For this event, the stored ids are added to
+                // idsByKey is keyed by event id. For this event, the stored ids are added to
                 // CountdownHelper.idList before the broadcast to NotificationClassReceiver, and
                 // the entry is then removed.
-                if (indexList != null) {
-                    for (int index : indexList.keySet()) {
-                        idList1.add(index);
+                if (idsByKey != null) {
+                    for (int id : idsByKey.keySet()) {
+                        eventIds.add(id);
                     }
 
-                    for (int i = 0; i < idList1.size(); i++) {
-                        // idList1 holds Integer and userID is int, so this unboxes and compares by
+                    for (int i = 0; i < eventIds.size(); i++) {
+                        // eventIds holds Integer and eventId is int, so this unboxes and compares by
                         // value.
-                        if (idList1.get(i) == userID) {
+                        if (eventIds.get(i) == eventId) {
 
-                            if (indexList.get(idList1.get(i)) != null) {
+                            if (idsByKey.get(eventIds.get(i)) != null) {
 
-                                CountdownHelper.idList.addAll(Objects.requireNonNull(indexList.get(idList1.get(i))));
+                                CountdownHelper.idList.addAll(Objects.requireNonNull(idsByKey.get(eventIds.get(i))));
                             }
                             sendBroadcast(new Intent(EditEventItemActivity.this, NotificationClassReceiver.class));
-                            indexList.remove(idList1.get(i));
+                            idsByKey.remove(eventIds.get(i));
                         }
                     }
                 }
@@ -705,18 +700,18 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 // to 0.
                 if (CountdownHelper.items != null) {
                     for (int i = 0; i < CountdownHelper.items.size(); i++) {
-                        ArrayList<Integer> _id = new ArrayList<>();
-                        _id.add(CountdownHelper.items.get(i).getWidgetId());
-                        WidgetUtils.cancelWidgets(this, _id);
+                        ArrayList<Integer> widgetIds = new ArrayList<>();
+                        widgetIds.add(CountdownHelper.items.get(i).getWidgetId());
+                        WidgetUtils.cancelWidgets(this, widgetIds);
                         CountdownHelper.items.remove(i--);
                         item.setWidgetId(0);
-                        event.updateEventWidget(item, userID);
+                        database.updateEventWidget(item, eventId);
                     }
                 }
 
             });
             builder.setNegativeButton(getResources().getString(R.string.no), (dialog, which) -> dialog.cancel());
-            final android.app.AlertDialog alert = builder.create();
+            final AlertDialog alert = builder.create();
             alert.show();
             hideKeyboard();
         });
@@ -784,55 +779,55 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 scheduleEveryNMonths(repeatMonths);
             }
             item.setNote(binding.noteText.getText().toString());
-            event.updateEvent(item, userID);
+            database.updateEvent(item, eventId);
 
 
             // The cached copy of this event in CountdownHelper.items is replaced with the edited
             // item.
             if (CountdownHelper.items != null) {
                 for (int i = 0; i < CountdownHelper.items.size(); i++) {
-                    if (CountdownHelper.items.get(i).getId() == userID) {
-                        item.setId(userID);
+                    if (CountdownHelper.items.get(i).getId() == eventId) {
+                        item.setId(eventId);
                         CountdownHelper.items.set(i, item);
                     }
-                    iteamList = CountdownHelper.items;
+                    itemList = CountdownHelper.items;
                 }
 
             }
 
-            if (iteamList != null) {
-                setEventList(iteamList);
+            if (itemList != null) {
+                setEventList(itemList);
             }
 
 
             // Same id hand-off to CountdownHelper.idList and NotificationClassReceiver as in
             // delete.
-            if (indexList != null) {
+            if (idsByKey != null) {
 
-                for (int index : indexList.keySet()) {
-                    idList1.add(index);
+                for (int id : idsByKey.keySet()) {
+                    eventIds.add(id);
                 }
 
-                for (int i = 0; i < idList1.size(); i++) {
-                    if (idList1.get(i) == userID) {
+                for (int i = 0; i < eventIds.size(); i++) {
+                    if (eventIds.get(i) == eventId) {
 
-                        if (indexList.get(idList1.get(i)) != null) {
+                        if (idsByKey.get(eventIds.get(i)) != null) {
 
-                            CountdownHelper.idList.addAll(Objects.requireNonNull(indexList.get(idList1.get(i))));
+                            CountdownHelper.idList.addAll(Objects.requireNonNull(idsByKey.get(eventIds.get(i))));
                         }
                         sendBroadcast(new Intent(EditEventItemActivity.this, NotificationClassReceiver.class));
-                        indexList.remove(idList1.get(i));
+                        idsByKey.remove(eventIds.get(i));
                     }
                 }
             }
             // The alarms this edit set stand under the event, where a later delete finds them.
-            CountdownHelper.idsByKey.put(userID, idList);
+            CountdownHelper.idsByKey.put(eventId, idList);
 
             hideKeyboard();
 
             Intent intent = new Intent();
             // "changedId" tells the caller which event was edited.
-            intent.putExtra("changedId", userID);
+            intent.putExtra("changedId", eventId);
             setResult(RESULT_OK, intent);
             finish();
         });
@@ -840,11 +835,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
 
     public void setEventList(ArrayList<Event2> eventList) {
-        iteamList = eventList;
+        itemList = eventList;
     }
 
     public ArrayList<Event2> getEventList() {
-        return iteamList;
+        return itemList;
     }
 
     /**
@@ -875,12 +870,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -891,26 +885,26 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         String[] splits = TimeStampArray[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
-        int am = Integer.parseInt(splits[1]);
+        int minute = Integer.parseInt(splits[1]);
 
         calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, am);
+        calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.DATE, currentDate.get(Calendar.DATE));
 
         calendar.add(Calendar.MONTH, 1);
-        int m = idTimeDiffNoOfDays(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DATE));
+        int m = monthsUntil(currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DATE));
 
         Date d = calendar.getTime();
         if (calendar.before(currentDate)) {
             if (m > 0) {
 
-                int days = 0;
+                int months = 0;
                 for (int k = 0; k < m; k++) {
-                    days = days + 1;
+                    months = months + 1;
 
                     dueDate.set(Calendar.DATE, currentDate.get(Calendar.DATE));
-                    dueDate.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + days);
+                    dueDate.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + months);
                     dueDate.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
                     dueDate.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
                     dueDate.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
@@ -924,7 +918,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                     intent.putExtra("uniqueId", uniqueId);
                     PendingIntent pi;
 
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         pi = PendingIntent.getBroadcast(
                                 EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
@@ -935,8 +929,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
                     idList.add(uniqueId);
 
-                    AlarmManager am1 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                    am1.set(AlarmManager.RTC_WAKEUP, d.getTime(), pi);
+                    AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+                    am.set(AlarmManager.RTC_WAKEUP, d.getTime(), pi);
                     d = dueDate.getTime();
                     if (dueDate.after(currentDate)) {
 
@@ -968,19 +962,19 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         navigator = new EventNavigator(this, this);
         new CountdownController(this, countDownService);
         preferences = new PreferenceHelper(this);
-        userID = getIntent().getIntExtra("id", 0);
+        eventId = getIntent().getIntExtra("id", 0);
         // item is loaded before populateViews and setUpClickListeners, which both read it. A
         // missing "id" extra gives 0.
-        item = event.getEvent(userID);
+        item = database.getEvent(eventId);
         preferences.initBoolean("isfirstTime", false);
         preferences.initBoolean("isChecked", false);
         preferences.initBoolean("isNotification", false);
-        indexList = CountdownHelper.getIdsByKey();
+        idsByKey = CountdownHelper.getIdsByKey();
 
-        googleNativeAdView1 = findViewById(R.id.googleNativeAdView);
-        googleNativeAdView1.setHeight(PreferenceHelper.dpToPx(60));
-        googleNativeAdView1.loadAd(this, AdConfig.getInstance().getNativeAdId(), true);
-        googleNativeAdView1.reloadAd();
+        googleNativeAdView = findViewById(R.id.googleNativeAdView);
+        googleNativeAdView.setHeight(PreferenceHelper.dpToPx(60));
+        googleNativeAdView.loadAd(this, AdConfig.getInstance().getNativeAdId(), true);
+        googleNativeAdView.reloadAd();
 
         populateViews();
         setUpClickListeners();
@@ -998,7 +992,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
     public void onPause() {
         // Pairs with the registration in onResume; unregisterReceiver throws for a receiver that
         // is not registered, so both calls must stay in matching lifecycle callbacks.
-        h.removeCallbacks(r);
+        handler.removeCallbacks(runnable);
         unregisterReceiver(networkChangeReceiver);
         // onResume starts the countdown again.
         countDownTimer.cancel();
@@ -1040,12 +1034,12 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
         if (item.getBackground() != null) {
             backgroundPath = item.getBackground();
-            String[] backgroundName1 = backgroundPath.split("_");
+            String[] backgroundParts = backgroundPath.split("_");
             // A path with a "_" whose part before the first one contains a digit 1 to 5 shows the
             // part after it, e.g. "3_sunset.jpg" shows "sunset.jpg". Any other path shows its
             // file name.
-            if (backgroundName1.length > 1 && (backgroundName1[0].contains("1") || backgroundName1[0].contains("2") || backgroundName1[0].contains("3") || backgroundName1[0].contains("4") || backgroundName1[0].contains("5"))) {
-                backgroundImageName = backgroundName1[1];
+            if (backgroundParts.length > 1 && (backgroundParts[0].contains("1") || backgroundParts[0].contains("2") || backgroundParts[0].contains("3") || backgroundParts[0].contains("4") || backgroundParts[0].contains("5"))) {
+                backgroundImageName = backgroundParts[1];
                 binding.backgroundNameText.setText(backgroundImageName);
             } else {
                 File file = new File(backgroundPath);
@@ -1104,9 +1098,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
             alertDialog.setView(alert);
             CheckBox checkBox = alert.findViewById(R.id.permissionCheckbox);
             checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
-                boolean value = checkBox.isChecked();
-
-                preferences.putBoolean("isChecked", value);
+                preferences.putBoolean("isChecked", checkBox.isChecked());
 
             });
             alertDialog.setTitle(getResources().getString(R.string.sound_permission));
@@ -1230,12 +1222,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1246,13 +1237,13 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         String[] splits = TimeStampArray[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
-        int am = Integer.parseInt(splits[1]);
+        int minute = Integer.parseInt(splits[1]);
 
         calendar.set(Calendar.DATE, currentDate.get(Calendar.DATE));
         calendar.set(Calendar.MONTH, currentDate.get(Calendar.MONTH));
         calendar.set(Calendar.YEAR, currentDate.get(Calendar.YEAR));
         calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, am);
+        calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
 
         // dueDate still holds the current time here
@@ -1269,7 +1260,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
             PendingIntent pi;
 
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 pi = PendingIntent.getBroadcast(
                         EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
@@ -1280,8 +1271,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
             idList.add(uniqueId);
 
-            AlarmManager am1 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-            am1.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
+            AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+            am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
         }
 
 
@@ -1300,7 +1291,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
         Calendar currentDate = Calendar.getInstance();
         Calendar dueDate = Calendar.getInstance();
-        AlarmManager am1 = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Date date = null;
         try {
             date = new SimpleDateFormat("dd-MM-yyyy").parse(binding.dateText.getText().toString());
@@ -1309,12 +1300,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1325,16 +1315,16 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         String[] splits = TimeStampArray[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
-        int am = Integer.parseInt(splits[1]);
+        int minute = Integer.parseInt(splits[1]);
 
         calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, am);
+        calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
 
         calendar.add(Calendar.DATE, 7);
         int rep = Integer.parseInt(daysBetween(calendar.getTime(), currentDate.getTime()));
         int time_repeat = rep / 7;
-        Date d = (calendar.getTime());
+        Date d = calendar.getTime();
 
 
         if (calendar.before(currentDate)) {
@@ -1359,7 +1349,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 PendingIntent pi;
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pi = PendingIntent.getBroadcast(
                             EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
@@ -1370,7 +1360,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
                 idList.add(uniqueId);
 
-                am1.set(AlarmManager.RTC_WAKEUP, d.getTime(), pi);
+                am.set(AlarmManager.RTC_WAKEUP, d.getTime(), pi);
                 d = dueDate.getTime();
 
             }
@@ -1379,8 +1369,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
     /**
      * Yearly alarms on the event's day and month at the chosen time, starting in the current year,
-     * or the next once that day has passed; js / 365 + 1 alarms are set. Example: today 1 Jan 2025,
-     * 09:00 chosen, event 10 Mar 2027. js = 729 and time_repeat 1, giving alarms on 10 Mar 2025 and 10 Mar 2026. It runs only if the
+     * or the next once that day has passed; rep / 365 + 1 alarms are set. Example: today 1 Jan 2025,
+     * 09:00 chosen, event 10 Mar 2027. rep = 729 and time_repeat 1, giving alarms on 10 Mar 2025 and 10 Mar 2026. It runs only if the
      * current-year slot is before the event date.
      */
     @SuppressLint({"SimpleDateFormat", "UnspecifiedImmutableFlag"})
@@ -1390,9 +1380,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
         final Calendar currentDate = Calendar.getInstance();
         Calendar dueDate = Calendar.getInstance();
-        AlarmManager am;
-
-        am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
         Date date = null;
         try {
@@ -1402,12 +1390,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         }
         currentDate.setTime(date);
         String time = binding.timeText.getText().toString();
-        String input = time;
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         SimpleDateFormat sdfs = new SimpleDateFormat("HH:mm");
         Date dt = null;
         try {
-            dt = sdf.parse(input);
+            dt = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1418,9 +1405,9 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         String[] splits = TimeStampArray[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
-        int am1 = Integer.parseInt(splits[1]);
+        int minute = Integer.parseInt(splits[1]);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, am1);
+        calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
 
         calendar.set(Calendar.DATE, currentDate.get(Calendar.DATE));
@@ -1428,11 +1415,11 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         if (calendar.before(Calendar.getInstance())) {
             calendar.add(Calendar.YEAR, 1);
         }
-        int js = Integer.parseInt(daysBetween(calendar.getTime(), currentDate.getTime()));
-        int time_repeat = js / 365;
+        int rep = Integer.parseInt(daysBetween(calendar.getTime(), currentDate.getTime()));
+        int time_repeat = rep / 365;
 
 
-        Date d = (calendar.getTime());
+        Date d = calendar.getTime();
         if (calendar.before(currentDate)) {
             int years = 0;
             for (int k = 0; k <= time_repeat; k++) {
@@ -1454,7 +1441,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 PendingIntent pi;
 
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pi = PendingIntent.getBroadcast(
                             EditEventItemActivity.this, uniqueId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
