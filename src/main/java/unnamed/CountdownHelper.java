@@ -33,8 +33,8 @@ public final class CountdownHelper {
   public static HashMap<Integer, ArrayList<Integer>> idsByKey = new HashMap<>();
   public static ArrayList<Integer> idList = new ArrayList<>();
   public static int spanCount = 3;
-  public static int lastIndex = 0;
-  public static int pendingCount = 0;
+  public static int selectedHour = 0;
+  public static int selectedMinute = 0;
   public static long lastUpdateTime = 0;
   private static long lastAlarmTime = 0;
   public static RequestOptions requestOptions =

@@ -582,8 +582,8 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 hour = now.get(Calendar.HOUR_OF_DAY);
                 minute = now.get(Calendar.MINUTE);
             } else {
-                hour = CountdownHelper.lastIndex;
-                minute = CountdownHelper.pendingCount;
+                hour = CountdownHelper.selectedHour;
+                minute = CountdownHelper.selectedMinute;
             }
             TimePickerDialog mTimePicker = new TimePickerDialog(AddEventItemActivity.this, (timePicker, selectedHour, selectedMinute) -> {
                 hourText = String.valueOf(selectedHour);
@@ -602,8 +602,8 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
                 amPm = (selectedHour < 12) ? "AM" : "PM";
                 String showTime = hourText + ":" + minuteText + " " + amPm;
                 binding.showTime.setText(showTime);
-                CountdownHelper.lastIndex = selectedHour;
-                CountdownHelper.pendingCount = selectedMinute;
+                CountdownHelper.selectedHour = selectedHour;
+                CountdownHelper.selectedMinute = selectedMinute;
             }, hour, minute, false);
             mTimePicker.updateTime(hour, minute);
             mTimePicker.show();

@@ -492,10 +492,10 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
         binding.timeLayout.setOnClickListener(v -> {
             hideKeyboard();
-            // The picker opens at the last time chosen, kept in CountdownHelper.lastIndex and
-            // pendingCount and written back when a time is set.
-            mHour = CountdownHelper.lastIndex;
-            mMinute = CountdownHelper.pendingCount;
+            // The picker opens at the last time chosen, kept in CountdownHelper.selectedHour and
+            // selectedMinute and written back when a time is set.
+            mHour = CountdownHelper.selectedHour;
+            mMinute = CountdownHelper.selectedMinute;
             TimePickerDialog mTimePicker = new TimePickerDialog(EditEventItemActivity.this, (timePicker, selectedHour, selectedMinute) -> {
                 hours = String.valueOf(selectedHour);
                 minutes = String.valueOf(selectedMinute);
@@ -535,8 +535,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
                 String time = hours + ":" + minutes + " " + amPm;
 
                 binding.timeText.setText(time);
-                CountdownHelper.lastIndex = selectedHour;
-                CountdownHelper.pendingCount = selectedMinute;
+                CountdownHelper.selectedHour = selectedHour;
+                CountdownHelper.selectedMinute = selectedMinute;
             }, mHour, mMinute, false);
             mTimePicker.updateTime(mHour, mMinute);
             mTimePicker.show();
