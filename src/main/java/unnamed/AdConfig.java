@@ -12,7 +12,7 @@ public class AdConfig {
      * A new loader for one ad view: each view sets its own listener on it and destroys it when
      * detached, so views never share one.
      */
-    public NativeAdLoader getNativeAdId() {
+    public NativeAdLoader getNativeAdLoader() {
         return new NativeAdLoader();
     }
 }

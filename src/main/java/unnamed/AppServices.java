@@ -15,8 +15,8 @@ public class AppServices {
         this.application = application;
     }
 
-    /** The native ad loader for one ad view: AdConfig's getNativeAdId under another name. */
-    public NativeAdLoader getAdConfig() {
-        return AdConfig.getInstance().getNativeAdId();
+    /** The native ad loader for one ad view: AdConfig's loader, handed on. */
+    public NativeAdLoader getNativeAdLoader() {
+        return AdConfig.getInstance().getNativeAdLoader();
     }
 }

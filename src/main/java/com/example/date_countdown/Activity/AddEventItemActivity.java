@@ -858,7 +858,7 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
 
         nativeAdView = findViewById(R.id.googleNativeAdView);
         nativeAdView.setHeight(PreferenceHelper.dpToPx(60));
-        nativeAdView.loadAd(this, AdConfig.getInstance().getNativeAdId(), true);
+        nativeAdView.loadAd(this, AdConfig.getInstance().getNativeAdLoader(), true);
         nativeAdView.reloadAd();
 
         setupClickListeners();

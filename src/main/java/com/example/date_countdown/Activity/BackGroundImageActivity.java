@@ -69,7 +69,7 @@ public class BackGroundImageActivity extends BaseActivity implements EventClickL
         showLoadingDialog(this);
         adView = findViewById(R.id.googleNativeAdView);
         adView.setHeight(PreferenceHelper.dpToPx(60));
-        adView.loadAd(this, AppServices.getInstance().getAdConfig(), true);
+        adView.loadAd(this, AppServices.getInstance().getNativeAdLoader(), true);
         adView.reloadAd();
         initiateClickListeners();
         try {

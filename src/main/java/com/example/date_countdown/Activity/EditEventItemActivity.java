@@ -973,7 +973,7 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
         googleNativeAdView = findViewById(R.id.googleNativeAdView);
         googleNativeAdView.setHeight(PreferenceHelper.dpToPx(60));
-        googleNativeAdView.loadAd(this, AdConfig.getInstance().getNativeAdId(), true);
+        googleNativeAdView.loadAd(this, AdConfig.getInstance().getNativeAdLoader(), true);
         googleNativeAdView.reloadAd();
 
         populateViews();
