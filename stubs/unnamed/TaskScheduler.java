@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 public class TaskScheduler {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
+
 public final class CompositeProvider implements Provider {
     public final Provider2 storeProvider;
     public final Provider2 executorProvider;

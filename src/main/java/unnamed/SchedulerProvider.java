@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class SchedulerProvider implements Provider{

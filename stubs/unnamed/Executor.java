@@ -1,5 +1,0 @@
-// Stand-in for an SDK's background executor; only the members the fragments call.
-package unnamed;
-
-public interface Executor {
-}
