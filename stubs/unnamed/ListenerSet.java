@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.Set;
+import java.util.function.Consumer;
 
 public class ListenerSet {
   public ListenerSet(Set<?> listeners) {}

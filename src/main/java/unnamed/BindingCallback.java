@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.gms.internal.ads.zzdmm;
 
+import java.util.function.Consumer;
+
 public final class BindingCallback implements Consumer {
     public final zzdmm target;
 

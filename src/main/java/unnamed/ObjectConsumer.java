@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 public final class ObjectConsumer implements Consumer {
 
   public final Sink sink;
