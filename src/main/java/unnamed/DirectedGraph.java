@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -9,8 +12,8 @@ import java.util.List;
  */
 public final class DirectedGraph<T> {
     public final HashSet<T> visited = new HashSet<>();
-    public final ObjectPool<ArrayList<T>> listPool = new FixedObjectPool<>(10);
-    public final IndexedArrayMap<T, ArrayList<T>> adjacency = new IndexedArrayMap<>();
+    public final Pools.Pool<ArrayList<T>> listPool = new Pools.SimplePool<>(10);
+    public final SimpleArrayMap<T, ArrayList<T>> adjacency = new SimpleArrayMap<>();
     public final ArrayList<T> sortedResult = new ArrayList<>();
 
     public void addEdge(T node, T edge) {
