@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Build;
+
 public final class CodecPriorityChecker implements CodecScorer {
     public static final CodecPriorityChecker INSTANCE = new CodecPriorityChecker();
 
@@ -10,6 +12,6 @@ public final class CodecPriorityChecker implements CodecScorer {
         String str = codec.name;
         // Codecs named OMX.google or c2.android score 1. The raw MTK audio decoder scores -1 below
         // SDK 26, and all others score 0.
-        return (!str.startsWith("OMX.google") && !str.startsWith("c2.android")) ? (PlatformInfo.sdkVersion < 26 && str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0 : 1;
+        return (!str.startsWith("OMX.google") && !str.startsWith("c2.android")) ? (Build.VERSION.SDK_INT < 26 && str.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0 : 1;
     }
 }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.CheckForNull;
 
@@ -53,7 +54,7 @@ public final class MapValuesView<K, V> extends AbstractCollection<V> {
             Iterator<Map.Entry<K, V>> it = this.map.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<K, V> entry = it.next();
-                if (ObjectUtils.equal(obj, entry.getValue())) {
+                if (Objects.equals(obj, entry.getValue())) {
                     this.map.remove(entry.getKey());
                     return true;
                 }

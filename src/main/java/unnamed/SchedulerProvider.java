@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -22,14 +23,14 @@ public final class SchedulerProvider implements Provider{
   /**
    * Config and set come from casting the providers to ConfigSupplier and SetFactory, which fails
    * for other types. The executor is read from the static BackgroundExecutors field, and
-   * checkNotNull fails fast if it is unset.
+   * requireNonNull fails fast if it is unset.
    */
   @Override
   public final Object get() {
     SchedulerConfig config = ((ConfigSupplier) configProvider).get();
     Set set = ((SetFactory) setProvider).get();
     Executor executor = BackgroundExecutors.executor;
-    ProviderChecks.checkNotNull(executor);
+    Objects.requireNonNull(executor);
     ScheduledExecutorService service = (ScheduledExecutorService) executorProvider.get();
     return new TaskScheduler(config, set, executor, service);
   }
