@@ -22,7 +22,7 @@ public abstract class Timeline {
         return period;
     }
 
-    public Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+    public Window getWindow(int windowIndex, Window window, long defaultPositionProjectionUs) {
         return window;
     }
 }

@@ -10,7 +10,7 @@ public abstract class AbstractAggregator {
   /**
    * c may be null; o and partial carry no such allowance.
    */
-  public abstract void collect(Collection2 partial, @CheckForNull Set c, Set o);
+  public abstract void collect(PartialResult partial, @CheckForNull Set c, Set o);
 
-  public abstract int size(Collection2 count);
+  public abstract int size(PartialResult count);
 }

@@ -20,8 +20,8 @@ public final class ForwardingTimeline extends WrappingTimeline {
   }
 
   @Override
-  public final Window2 getWindow(
-      int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+  public final Window getWindow(
+      int windowIndex, Window window, long defaultPositionProjectionUs) {
     // The same applies to windows: the wrapped data is kept and only the placeholder flag is
     // overridden.
     delegate.getWindow(windowIndex, window, defaultPositionProjectionUs);

@@ -1,5 +1,5 @@
 // Stand-in for a collections library's partial-result collection; only the members the fragments call.
 package unnamed;
 
-public class Collection2 {
+public class PartialResult {
 }
