@@ -2,16 +2,16 @@
 package unnamed;
 
 public class FutureState {
-    public volatile Object f;
-    public volatile StateNode g;
-    public volatile WaiterNode h;
+    public volatile Object value;
+    public volatile StateNode state;
+    public volatile WaiterNode waiter;
 
     public static StateNode getState(FutureState future) {
-        return future.g;
+        return future.state;
     }
 
     public static WaiterNode getWaiter(FutureState future) {
-        return future.h;
+        return future.waiter;
     }
 
     public static final class Token {

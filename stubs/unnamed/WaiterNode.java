@@ -2,6 +2,6 @@
 package unnamed;
 
 public class WaiterNode {
-    public volatile Thread a;
-    public volatile WaiterNode b;
+    public volatile Thread thread;
+    public volatile WaiterNode next;
 }

@@ -111,14 +111,14 @@ public final class UnsafeAccess extends FieldUpdater {
         throw new RuntimeException("Could not initialize intrinsics", exception.getCause());
       }
     }
-    // Offsets are found by field name, so renaming h, g, f, a or b in those classes makes class
-    // initialisation fail.
+    // Offsets are found by field name, so renaming value, state, waiter, thread or next in those
+    // classes makes class initialisation fail.
     try {
-      stateNextOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("h"));
-      stateOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("g"));
-      stateWaiterOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("f"));
-      threadOffset = unsafe.objectFieldOffset(WaiterNode.class.getDeclaredField("a"));
-      waiterNextOffset = unsafe.objectFieldOffset(WaiterNode.class.getDeclaredField("b"));
+      stateNextOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("waiter"));
+      stateOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("state"));
+      stateWaiterOffset = unsafe.objectFieldOffset(FutureState.class.getDeclaredField("value"));
+      threadOffset = unsafe.objectFieldOffset(WaiterNode.class.getDeclaredField("thread"));
+      waiterNextOffset = unsafe.objectFieldOffset(WaiterNode.class.getDeclaredField("next"));
       // UNSAFE is assigned last, so it is set only when every offset resolved.
       UNSAFE = unsafe;
     } catch (NoSuchFieldException e) {
