@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConsumerAdapter implements TargetAction {
+import java.util.function.Consumer;
+
+public final class ConsumerAdapter implements Consumer {
   public final ErrorParcel error;
 
   public ConsumerAdapter(final ErrorParcel error) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SessionEndCallback implements ObjectCallback {
+import java.util.function.Consumer;
+
+public final class SessionEndCallback implements Consumer {
 
     public SessionEndCallback(EngineReference webView) {}
 
