@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Util {
-    public static final byte[] data = new byte[0];
+    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
 
     public static float clamp(float value, float min, float max) {
         return Math.max(min, Math.min(value, max));

@@ -17,7 +17,7 @@ public final class TsSeeker implements TimestampSeeker {
 
     @Override
     public final void reset() {
-        packetBuffer.setData(Util.data, 0);
+        packetBuffer.setData(Util.EMPTY_BYTE_ARRAY, 0);
     }
 
 
