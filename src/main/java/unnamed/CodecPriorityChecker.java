@@ -11,6 +11,6 @@ public final class CodecPriorityChecker implements CodecScorer {
         String name = codec.name;
         // Codecs named OMX.google or c2.android score 1. The raw MTK audio decoder scores -1 below
         // SDK 26, and all others score 0.
-        return (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) ? (PlatformInfo.sdkVersion < Build.VERSION_CODES.O && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0 : 1;
+        return (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) ? (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) ? -1 : 0 : 1;
     }
 }
