@@ -77,7 +77,7 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                 // Using ID as the request code gives each ID its own PendingIntent. All of them
                 // wrap an equal intent with no extras, so FLAG_UPDATE_CURRENT has nothing to
                 // replace.
-                PendingIntent intent1 = PendingIntent.getActivity(context, ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent contentIntent = PendingIntent.getActivity(context, ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationCompat.Builder notificationBuilderChannel = new NotificationCompat.Builder(context, CHANNEL_ID);
                 notificationBuilderChannel.setSmallIcon(R.drawable.time_icon);
                 notificationBuilderChannel.setContentTitle(context.getResources().getString(R.string.countdown_reminder));
@@ -85,7 +85,7 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                 // A missing "event" extra is concatenated as the text "null".
                 notificationBuilderChannel.setContentText(event + " " + context.getResources().getString(R.string.Notification));
                 notificationBuilderChannel.setSubText(date);
-                notificationBuilderChannel.setContentIntent(intent1);
+                notificationBuilderChannel.setContentIntent(contentIntent);
                 notificationManager.notify(ID, notificationBuilderChannel.build());
                 // If ID is listed, the notification just posted is cancelled at once and the
                 // matching entry is removed. remove(i) takes an int, so it removes by index, not
@@ -112,14 +112,14 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                    notificationManager.createNotificationChannel(notificationChannel);
                    Intent notificationIntent = new Intent(context, HomeScreenActivity.class);
                    notificationIntent.setAction("ACTION_NOTIFICATION");
-                   PendingIntent intent1 = PendingIntent.getActivity(context, ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                   PendingIntent contentIntent = PendingIntent.getActivity(context, ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                    NotificationCompat.Builder notificationBuilderChannel = new NotificationCompat.Builder(context, CHANNEL_ID);
                    notificationBuilderChannel.setSmallIcon(R.drawable.time_icon);
                    notificationBuilderChannel.setContentTitle(context.getResources().getString(R.string.countdown_reminder));
                    notificationBuilderChannel.setAutoCancel(true);
                    notificationBuilderChannel.setContentText(event + " " + context.getResources().getString(R.string.Notification));
                    notificationBuilderChannel.setSubText(date);
-                   notificationBuilderChannel.setContentIntent(intent1);
+                   notificationBuilderChannel.setContentIntent(contentIntent);
                    notificationManager.notify(ID, notificationBuilderChannel.build());
                    for (int i = 0; i < notificationIds.size(); i++) {
                        if (ID == notificationIds.get(i)) {
@@ -134,14 +134,14 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                 Intent notificationIntent = new Intent(context, HomeScreenActivity.class);
                 notificationIntent.setAction("ACTION_NOTIFICATION");
                 Uri defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.alarm_sound);
-                PendingIntent intent1 = null;
+                PendingIntent contentIntent = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // FLAG_IMMUTABLE only exists from API 23, hence the split. The long
                     // millisecond clock is cut to its low 32 bits, so the request code can be
                     // negative and differs from call to call.
-                    intent1 = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    contentIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    intent1 = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 NotificationCompat.Builder notificationBuilderChannel = new NotificationCompat.Builder(context, CHANNEL_ID);
                 notificationBuilderChannel.setSmallIcon(R.drawable.time_icon);
@@ -151,7 +151,7 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                 notificationBuilderChannel.setSubText(date);
                 notificationBuilderChannel.setSound(defaultSoundUri);
                 notificationBuilderChannel.setPriority(NotificationCompat.PRIORITY_MAX);
-                notificationBuilderChannel.setContentIntent(intent1);
+                notificationBuilderChannel.setContentIntent(contentIntent);
                 notificationManager.notify(ID, notificationBuilderChannel.build());
                 for(int i=0;i<notificationIds.size();i++) {
                     if (ID == notificationIds.get(i)) {
@@ -163,11 +163,11 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                 if(notify!=null){
                     Intent notificationIntent = new Intent(context, HomeScreenActivity.class);
                     notificationIntent.setAction("ACTION_NOTIFICATION");
-                    PendingIntent intent1 = null;
+                    PendingIntent contentIntent = null;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        intent1 = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        contentIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
-                        intent1 = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        contentIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     }
                     Uri defaultSoundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.alarm_sound);
                     NotificationCompat.Builder notificationBuilderChannel = new NotificationCompat.Builder(context, CHANNEL_ID);
@@ -178,7 +178,7 @@ public class NotificationClassReceiver extends BroadcastReceiver {
                     notificationBuilderChannel.setSubText(date);
                     notificationBuilderChannel.setSound(defaultSoundUri);
                     notificationBuilderChannel.setPriority(NotificationCompat.PRIORITY_MAX);
-                    notificationBuilderChannel.setContentIntent(intent1);
+                    notificationBuilderChannel.setContentIntent(contentIntent);
                     notificationManager.notify(ID, notificationBuilderChannel.build());
                     for (int i = 0; i < notificationIds.size(); i++) {
                         if (ID == notificationIds.get(i)) {
