@@ -73,20 +73,20 @@ public class WidgetUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String day1 = "00";
-        String hour1 = "00";
-        String minute1 = "00";
-        String second1 = "00";
+        String days = "00";
+        String hours = "00";
+        String minutes = "00";
+        String seconds = "00";
         if (entity.getDays() != null || entity.getHours() != null || entity.getMinutes() != null || entity.getSeconds() != null) {
-            day1 = String.format("%02d", entity.getDays());
-            hour1 = String.format("%02d", entity.getHours());
-            minute1 = String.format("%02d", entity.getMinutes());
-            second1 = String.format("%02d", entity.getSeconds());
+            days = String.format("%02d", entity.getDays());
+            hours = String.format("%02d", entity.getHours());
+            minutes = String.format("%02d", entity.getMinutes());
+            seconds = String.format("%02d", entity.getSeconds());
         }
-        widgetViews.setTextViewText(R.id.txt_day, day1);
-        widgetViews.setTextViewText(R.id.txt_hr, hour1);
-        widgetViews.setTextViewText(R.id.txt_min, minute1);
-        widgetViews.setTextViewText(R.id.txt_sec, second1);
+        widgetViews.setTextViewText(R.id.txt_day, days);
+        widgetViews.setTextViewText(R.id.txt_hr, hours);
+        widgetViews.setTextViewText(R.id.txt_min, minutes);
+        widgetViews.setTextViewText(R.id.txt_sec, seconds);
         return widgetViews;
     }
 
