@@ -255,8 +255,8 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String[] red = outString.split(" ");
-        String[] split = red[0].split(":");
+        String[] timeParts = outString.split(" ");
+        String[] split = timeParts[0].split(":");
         cal.set(Calendar.DATE, calTemp.get(Calendar.DATE));
         cal.set(Calendar.MONTH, calTemp.get(Calendar.MONTH));
         cal.set(Calendar.YEAR, calTemp.get(Calendar.YEAR));
@@ -330,8 +330,8 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String[] red = outString.split(" ");
-        String[] split = red[0].split(":");
+        String[] timeParts = outString.split(" ");
+        String[] split = timeParts[0].split(":");
         cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split[0]));
         cal.set(Calendar.MINUTE, Integer.parseInt(split[1]));
         cal.set(Calendar.SECOND, 0);
@@ -405,8 +405,8 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String[] red = outString.split(" ");
-        String[] split = red[0].split(":");
+        String[] timeParts = outString.split(" ");
+        String[] split = timeParts[0].split(":");
         cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split[0]));
         cal.set(Calendar.MINUTE, Integer.parseInt(split[1]));
         cal.set(Calendar.SECOND, 0);
@@ -473,8 +473,8 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String[] red = outString.split(" ");
-        String[] split = red[0].split(":");
+        String[] timeParts = outString.split(" ");
+        String[] split = timeParts[0].split(":");
         cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split[0]));
         cal.set(Calendar.MINUTE, Integer.parseInt(split[1]));
         cal.set(Calendar.SECOND, 0);
@@ -989,10 +989,10 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String[] red1 = outString.split(" ");
-        String[] timeTemp1 = red1[0].split(":");
-        cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(timeTemp1[0]));
-        cal.set(Calendar.MINUTE, Integer.parseInt(timeTemp1[1]));
+        String[] timeParts = outString.split(" ");
+        String[] split = timeParts[0].split(":");
+        cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split[0]));
+        cal.set(Calendar.MINUTE, Integer.parseInt(split[1]));
         cal.set(Calendar.SECOND, 0);
         cal.add(Calendar.DATE, interval);
         Date date2 = cal.getTime();
@@ -1065,8 +1065,8 @@ public class AddEventItemActivity extends BaseActivity implements IconSelectList
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String[] red = outString.split(" ");
-        String[] split = red[0].split(":");
+        String[] timeParts = outString.split(" ");
+        String[] split = timeParts[0].split(":");
         cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(split[0]));
         cal.set(Calendar.MINUTE, Integer.parseInt(split[1]));
         cal.set(Calendar.SECOND, 0);

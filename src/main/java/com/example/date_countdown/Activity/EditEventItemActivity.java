@@ -198,8 +198,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         assert dt != null;
         String timeStamp = sdfs.format(dt);
 
-        String[] TimeStampArray = timeStamp.split(" ");
-        String[] splits = TimeStampArray[0].split(":");
+        String[] timeParts = timeStamp.split(" ");
+        String[] splits = timeParts[0].split(":");
 
         int nHour = Integer.parseInt(splits[0]);
         int nMin = Integer.parseInt(splits[1]);
@@ -307,8 +307,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         assert dt != null;
         String timeStamp = sdfs.format(dt);
 
-        String[] TimeStampArray = timeStamp.split(" ");
-        String[] splits = TimeStampArray[0].split(":");
+        String[] timeParts = timeStamp.split(" ");
+        String[] splits = timeParts[0].split(":");
 
         int nHour = Integer.parseInt(splits[0]);
         int nMin = Integer.parseInt(splits[1]);
@@ -881,8 +881,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         assert dt != null;
         String timeStamp = sdfs.format(dt);
 
-        String[] TimeStampArray = timeStamp.split(" ");
-        String[] splits = TimeStampArray[0].split(":");
+        String[] timeParts = timeStamp.split(" ");
+        String[] splits = timeParts[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
         int minute = Integer.parseInt(splits[1]);
@@ -1164,10 +1164,10 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
      */
     public void requestNotificationPermission() {
         if ((Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) && (!preferences.getBoolean("isChecked"))) {
-            AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(EditEventItemActivity.this);
-            alertDialog1.setMessage(getResources().getString(R.string.setPermission));
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(EditEventItemActivity.this);
+            alertDialogBuilder.setMessage(getResources().getString(R.string.setPermission));
 
-            alertDialog1.setPositiveButton(getResources().getString(R.string.Ok), (dialogInterface, which) -> {
+            alertDialogBuilder.setPositiveButton(getResources().getString(R.string.Ok), (dialogInterface, which) -> {
                 // API 26 and up use the public action with EXTRA_APP_PACKAGE. Older releases send
                 // the same action string with "app_package" and "app_uid" extras.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1190,12 +1190,12 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
 
                 }
             });
-            alertDialog1.setNegativeButton(getResources().getString(R.string.cancel), (dialog, i) -> {
+            alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), (dialog, i) -> {
                 dialog.dismiss();
                 // Declining clears the flag, so the switch listener asks again next time.
                 preferences.putBoolean("isNotification", false);
             });
-            AlertDialog dialog1 = alertDialog1.create();
+            AlertDialog dialog1 = alertDialogBuilder.create();
             dialog1.show();
         }
     }
@@ -1233,8 +1233,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         assert dt != null;
         String timeStamp = sdfs.format(dt);
 
-        String[] TimeStampArray = timeStamp.split(" ");
-        String[] splits = TimeStampArray[0].split(":");
+        String[] timeParts = timeStamp.split(" ");
+        String[] splits = timeParts[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
         int minute = Integer.parseInt(splits[1]);
@@ -1311,8 +1311,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         assert dt != null;
         String timeStamp = sdfs.format(dt);
 
-        String[] TimeStampArray = timeStamp.split(" ");
-        String[] splits = TimeStampArray[0].split(":");
+        String[] timeParts = timeStamp.split(" ");
+        String[] splits = timeParts[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
         int minute = Integer.parseInt(splits[1]);
@@ -1401,8 +1401,8 @@ public class EditEventItemActivity extends BaseActivity implements IconSelectLis
         assert dt != null;
         String timeStamp = sdfs.format(dt);
 
-        String[] TimeStampArray = timeStamp.split(" ");
-        String[] splits = TimeStampArray[0].split(":");
+        String[] timeParts = timeStamp.split(" ");
+        String[] splits = timeParts[0].split(":");
 
         int hour = Integer.parseInt(splits[0]);
         int minute = Integer.parseInt(splits[1]);
